@@ -1,0 +1,42 @@
+package app.browse;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+import ads.Action;
+
+/**
+ * Shows the ad view once an ad is ready. Every kind sets VISIBLE, so kind does not change the
+ * outcome.
+ */
+public final class AdShowAction extends Action {
+    public final int kind;
+    public final AdView adView;
+    public AdShowAction(AdView adView, int kind) {
+        super();
+        this.kind = kind;
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onAdReady() {
+        switch (kind) {
+            case 0:
+                adView.setVisibility(View.VISIBLE);
+                break;
+
+            case 1:
+                adView.setVisibility(View.VISIBLE);
+                break;
+
+            case 2:
+                adView.setVisibility(View.VISIBLE);
+                break;
+
+            default:
+                adView.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.browse;
+
+import android.util.Log;
+
+import app.bridge.CallbackRouter;
+import app.collect.IteratorSource;
+import app.compat.TaggedHolder;
+import app.store.DocumentIterator;
+import app.store.DocumentSet;
+import app.store.StoredDocument;
+import app.tasks.CompletionListener;
+import app.tasks.TaskResult;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One instance per queued point lookup. All of them share results, counter and items.
+ */
+public final class PointFetchListener implements CompletionListener {
+    public final CallbackRouter repository;
+    public final ArrayList results;
+    public final int[] counter;
+    public final ArrayList items;
+    public final TaggedHolder callback;
+
+    public PointFetchListener(CallbackRouter repository, ArrayList results, int[] counter, ArrayList items, TaggedHolder callback) {
+        this.repository = repository;
+        this.results = results;
+        this.counter = counter;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(TaskResult task) {
+        if (task.isSuccessful()) {
+            DocumentSet snapshot = (DocumentSet) task.getResult();
+            DocumentIterator it = (DocumentIterator) snapshot.iterator();
+            // Only the first matching document is used. A query with no match adds nothing but
+            // still counts as answered.
+            if (((Iterator) ((IteratorSource) it.source).iterator).hasNext()) {
+                AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (StoredDocument) it.next());
+                results.add(point);
+            }
+            // Deliver the results once every queued query has answered.
+            counter[0] = counter[0] + 1;
+            // Equality fires success exactly once, on the last reply. A failed query reports false
+            // on its own and is never counted, so with 3 records and 1 failure the count stops at
+            // 2 and success never follows.
+            if (counter[0] == items.size()) {
+                ResultList result = new ResultList(results);
+                callback.onFinished(result, true);
+            }
+            return;
+        }
+        Log.d("z0.j", "Error getting documents: ", task.getException());
+        callback.onFinished(null, false);
+    }
+}

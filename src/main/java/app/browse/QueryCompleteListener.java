@@ -1,0 +1,177 @@
+package app.browse;
+
+import android.util.Log;
+
+import app.bridge.CallbackRouter;
+import app.callback.ResultCallback;
+import app.catalog.ItemRef;
+import app.catalog.ItemRefList;
+import app.collect.IteratorSource;
+import app.repository.MedicineRepository;
+import app.request.FigureRequest;
+import app.search.Formula;
+import app.sections.SectionListCallback;
+import app.store.DocumentIterator;
+import app.store.DocumentSet;
+import app.store.StoredDocument;
+import app.tasks.CompletionListener;
+import app.tasks.TaskResult;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Turns a finished document query into a model list. Kind 0 builds sections for a
+ * SectionListCallback, kind 1 builds formulas for a FigureRequest, and any other kind collects ID
+ * references. callback must have the matching type or the cast throws.
+ */
+public final class QueryCompleteListener implements CompletionListener {
+    public final int kind;
+    public final ResultCallback callback;
+
+    /**
+     * handler is accepted but not stored.
+     */
+    public QueryCompleteListener(Object handler, ResultCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    /**
+     * Kind 2 selects the default branch, which only needs the plain ResultCallback.
+     */
+    public QueryCompleteListener(ResultCallback callback) {
+        this.kind = 2;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(TaskResult task) {
+        ResultCallback listener = callback;
+        switch (kind) {
+            case 0:
+                if (task.isSuccessful()) {
+                    ArrayList items = new ArrayList();
+                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    Iterator iterator = snapshot.iterator();
+                    DocumentIterator documents = (DocumentIterator) iterator;
+                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                        StoredDocument document = (StoredDocument) documents.next();
+                        Section section = null;
+                        if (document.exists()) {
+                            Map data = document.getData();
+                            if (data != null) {
+                                // Fields missing from the document keep "" or 0. Documents that
+                                // don't exist or carry no data are left out rather than added
+                                // empty.
+                                section = new Section();
+                                section.id = "";
+                                section.title = "";
+                                section.sortOrder = 0;
+                                section.level = 0;
+                                Object id = data.get("ID");
+                                if (id != null) {
+                                    section.id = id.toString();
+                                }
+                                Object title = data.get("Name");
+                                if (title != null) {
+                                    section.title = title.toString();
+                                }
+                                Object order = data.get("DisplayOrder");
+                                if (order != null) {
+                                    // DisplayOrder must arrive as a Long or the cast throws.
+                                    // intValue keeps only the low 32 bits, so 4294967297 becomes
+                                    // 1.
+                                    section.sortOrder = ((Long) order).intValue();
+                                }
+                                // Vessel follows the same Long rule as DisplayOrder.
+                                Object level = data.get("Vessel");
+                                if (level != null) {
+                                    section.level = ((Long) level).intValue();
+                                }
+                            }
+                        }
+                        if (section != null) {
+                            items.add(section);
+                        }
+                    }
+                    ItemList list = new ItemList();
+                    list.items = items;
+                    ((SectionListCallback) listener).onResult(list, true);
+                    return;
+                }
+                // On failure the callback gets null with false instead of an empty list.
+                Log.d("z0.j", "Error getting documents: ", task.getException());
+                ((SectionListCallback) listener).onResult(null, false);
+                return;
+            case 1:
+                if (task.isSuccessful()) {
+                    ArrayList items = new ArrayList();
+                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    Iterator iterator = snapshot.iterator();
+                    DocumentIterator documents = (DocumentIterator) iterator;
+                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                        StoredDocument document = (StoredDocument) documents.next();
+                        Formula formula = null;
+                        if (document.exists()) {
+                            Map data = document.getData();
+                            if (data != null) {
+                                formula = new Formula();
+                                formula.id = "";
+                                formula.alias = "";
+                                formula.medicineName = "";
+                                Object id = data.get("ID");
+                                if (id != null) {
+                                    formula.id = id.toString();
+                                }
+                                Object alias = data.get("Alias");
+                                if (alias != null) {
+                                    formula.alias = alias.toString();
+                                }
+                                Object medicineName = data.get("MedicineName");
+                                if (medicineName != null) {
+                                    formula.medicineName = medicineName.toString();
+                                }
+                            }
+                        }
+                        if (formula != null) {
+                            items.add(formula);
+                        }
+                    }
+                    // The formulas go onto the repository before the router is told, and the
+                    // router receives null, so the list has to be read from the repository.
+                    CallbackRouter router = (CallbackRouter) ((FigureRequest) listener).router;
+                    ((MedicineRepository) ((FigureRequest) listener).target).formulas = items;
+                    router.onResult(null, true);
+                    return;
+                }
+                Log.d("F3.h", "Error getting documents: ", task.getException());
+                ((FigureRequest) listener).onResult(null, false);
+                return;
+            default:
+                if (task.isSuccessful()) {
+                    ArrayList formulaIds = new ArrayList();
+                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    Iterator iterator = snapshot.iterator();
+                    DocumentIterator documents = (DocumentIterator) iterator;
+                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                        StoredDocument document = (StoredDocument) documents.next();
+                        // Unlike the other branches there is no exists or null check here; only a
+                        // missing ID skips a document.
+                        Map data = document.getData();
+                        Object formulaId = data.get("ID");
+                        if (formulaId != null) {
+                            formulaIds.add(new ItemRef(formulaId.toString()));
+                        }
+                    }
+                    ItemRefList result = new ItemRefList();
+                    result.items = formulaIds;
+                    listener.onResult(result, true);
+                    return;
+                }
+                Log.d("F3.h", "Error getting documents: ", task.getException());
+                listener.onResult(null, false);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.connection;
+
+public abstract class AbstractBinderStub extends BinderStub implements AcupuncturePoint {
+    public static final int FLAG;
+
+    static {
+        FLAG = 0;
+    }
+
+    /**
+     * Version 0 makes onTransact treat this as an IntegrityTokenStub.
+     */
+    protected AbstractBinderStub() {
+        super((int) 0);
+    }
+}

@@ -1,0 +1,364 @@
+package app.connection;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.reference.FirestoreRepository;
+import app.reference.Formula;
+import app.reference.ItemListHolder;
+import app.reference.ListEntry;
+import app.reference.ListHolder;
+import app.search.GroupItems;
+import app.search.Medicine;
+import app.search.MedicineGroup;
+import app.search.SearchResultItems;
+import app.compat.TaggedHolder;
+
+import c3.w_2;
+import c3.x_2;
+import c3.y_2;
+
+import com.garvevex.tcmessential.Quiz.ExamActivity;
+import com.garvevex.tcmessential.Quiz.MainActivity;
+
+import app.quiz.QuestionEntry;
+import app.request.MedicineFigureRequest;
+import app.collection.IteratorHolder;
+import app.callback.ListCallback;
+import v4.FigureRequest;
+import app.deferred.Deferred;
+import app.store.AppDataStore;
+import app.medicine.MedicineRepository;
+import Y1.CompletionSource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * One callback class serves several queries. type selects the branch and fixes how target and arg
+ * are cast, so a mismatched pair fails with ClassCastException.
+ */
+public final class ResultCallback implements Y1.d_2 {
+    public final int type;
+    public final Object target;
+    public final Object arg;
+
+    /**
+     * Note the argument order: arg comes first here, but target comes first in the
+     * CompletionSource constructor.
+     */
+    public ResultCallback(Object arg, ListCallback target, int type) {
+        this.type = type;
+        this.arg = arg;
+        this.target = target;
+    }
+
+    @Override
+    public final void a(Y1.i_2 task) {
+        QuestionEntry entry = null;
+        switch (type) {
+            case 0:
+                {
+                    // Type 0 drops the completer from the connector's pending records under the
+                    // connector lock, matching how ConnectTask added it.
+                    ServiceConnector connector = (ServiceConnector) target;
+                    CompletionSource completer = (CompletionSource) arg;
+                    synchronized (connector.lock) {
+                        connector.pendingRecords.remove(completer);
+                        return;
+                    }
+                }
+            // Type 1 removes the completer from the map held in the request's host.
+            case 1:
+                {
+                    ((Map) ((MedicineFigureRequest) target).host).remove((CompletionSource) arg);
+                    return;
+                }
+            case 2:
+                {
+                    // For types 2 to 7, a true result builds a list from every document. Otherwise
+                    // the error is logged under tag "F3.h" and the callback gets null with false.
+                    boolean success = task.m();
+                    ListCallback callback = (ListCallback) target;
+                    if (success) {
+                        ArrayList list = new ArrayList();
+                        Iterator iterator = ((y_2) task.j()).iterator();
+                        while (true) {
+                            x_2 queryIterator = (x_2) iterator;
+                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                                break;
+                            }
+                            w_2 document = (w_2) queryIterator.next();
+                            ((FirestoreRepository) arg).getClass();
+                            Map map;
+                            ListEntry listEntry;
+                            // A document is skipped when its check fails or it has no data map.
+                            // Fields start as "" and take the toString of any non-null value, so
+                            // missing keys leave "".
+                            if (document.a() && (map = document.c()) != null) {
+                                listEntry = new ListEntry();
+                                listEntry.id = "";
+                                listEntry.category = "";
+                                listEntry.subCategory = "";
+                                Object id = map.get("ID");
+                                if (id != null) {
+                                    listEntry.id = id.toString();
+                                }
+                                Object category = map.get("Category");
+                                if (category != null) {
+                                    listEntry.category = category.toString();
+                                }
+                                Object subCategory = map.get("SubCategory");
+                                if (subCategory != null) {
+                                    listEntry.subCategory = subCategory.toString();
+                                }
+                            } else {
+                                listEntry = null;
+                            }
+                            if (listEntry != null) {
+                                list.add(listEntry);
+                            }
+                        }
+                        ItemListHolder holder = new ItemListHolder();
+                        holder.items = list;
+                        callback.deliver(holder, true);
+                        return;
+                    }
+                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    callback.deliver(null, false);
+                    return;
+                }
+            case 3:
+                {
+                    boolean success = task.m();
+                    TaggedHolder callback = (TaggedHolder) target;
+                    if (success) {
+                        ArrayList list = new ArrayList();
+                        Iterator iterator = ((y_2) task.j()).iterator();
+                        while (true) {
+                            x_2 queryIterator = (x_2) iterator;
+                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                                break;
+                            }
+                            w_2 document = (w_2) queryIterator.next();
+                            // Conversion is left to FirestoreRepository; null results are skipped
+                            // rather than added.
+                            Formula formula = FirestoreRepository.toFormula((FirestoreRepository) arg, document);
+                            if (formula != null) {
+                                list.add(formula);
+                            }
+                        }
+                        callback.deliver(new ListHolder(list), true);
+                        return;
+                    }
+                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    callback.deliver(null, false);
+                    return;
+                }
+            case 4:
+                {
+                    boolean success = task.m();
+                    FigureRequest callback = (FigureRequest) target;
+                    if (success) {
+                        ArrayList list = new ArrayList();
+                        Iterator iterator = ((y_2) task.j()).iterator();
+                        while (true) {
+                            x_2 queryIterator = (x_2) iterator;
+                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                                break;
+                            }
+                            w_2 document = (w_2) queryIterator.next();
+                            Formula formula = FirestoreRepository.toFormula((FirestoreRepository) arg, document);
+                            if (formula != null) {
+                                list.add(formula);
+                            }
+                        }
+                        // Types 4 and 7 store the list on the request's second value, then signal
+                        // its first value with null and true. The list itself is not passed along.
+                        Deferred deferred = (Deferred) callback.first;
+                        ((AppDataStore) callback.second).items = list;
+                        deferred.deliver(null, true);
+                        return;
+                    }
+                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    callback.deliver(null, false);
+                    return;
+                }
+            case 5:
+                {
+                    boolean success = task.m();
+                    ListCallback callback = (ListCallback) target;
+                    if (success) {
+                        ArrayList list = new ArrayList();
+                        Iterator iterator = ((y_2) task.j()).iterator();
+                        while (true) {
+                            x_2 queryIterator = (x_2) iterator;
+                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                                break;
+                            }
+                            w_2 document = (w_2) queryIterator.next();
+                            ((FirestoreRepository) arg).getClass();
+                            Map map;
+                            MedicineGroup group;
+                            // This uses the same mapping as type 2, with keys ID, Category and
+                            // SubCategory, but produces MedicineGroup instead of ListEntry.
+                            if (document.a() && (map = document.c()) != null) {
+                                group = new MedicineGroup();
+                                group.id = "";
+                                group.category = "";
+                                group.subCategory = "";
+                                Object id = map.get("ID");
+                                if (id != null) {
+                                    group.id = id.toString();
+                                }
+                                Object category = map.get("Category");
+                                if (category != null) {
+                                    group.category = category.toString();
+                                }
+                                Object subCategory = map.get("SubCategory");
+                                if (subCategory != null) {
+                                    group.subCategory = subCategory.toString();
+                                }
+                            } else {
+                                group = null;
+                            }
+                            if (group != null) {
+                                list.add(group);
+                            }
+                        }
+                        GroupItems groupItems = new GroupItems();
+                        groupItems.items = list;
+                        callback.deliver(groupItems, true);
+                        return;
+                    }
+                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    callback.deliver(null, false);
+                    return;
+                }
+            case 6:
+                {
+                    boolean success = task.m();
+                    TaggedHolder callback = (TaggedHolder) target;
+                    if (success) {
+                        ArrayList list = new ArrayList();
+                        Iterator iterator = ((y_2) task.j()).iterator();
+                        while (true) {
+                            x_2 queryIterator = (x_2) iterator;
+                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                                break;
+                            }
+                            w_2 document = (w_2) queryIterator.next();
+                            Medicine medicine = FirestoreRepository.toMedicine((FirestoreRepository) arg, document);
+                            if (medicine != null) {
+                                list.add(medicine);
+                            }
+                        }
+                        callback.deliver(new SearchResultItems(list), true);
+                        return;
+                    }
+                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    callback.deliver(null, false);
+                    return;
+                }
+            case 7:
+                {
+                    boolean success = task.m();
+                    FigureRequest callback = (FigureRequest) target;
+                    if (success) {
+                        ArrayList list = new ArrayList();
+                        Iterator iterator = ((y_2) task.j()).iterator();
+                        while (true) {
+                            x_2 queryIterator = (x_2) iterator;
+                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                                break;
+                            }
+                            w_2 document = (w_2) queryIterator.next();
+                            Medicine medicine = FirestoreRepository.toMedicine((FirestoreRepository) arg, document);
+                            if (medicine != null) {
+                                list.add(medicine);
+                            }
+                        }
+                        Deferred deferred = (Deferred) callback.first;
+                        ((MedicineRepository) callback.second).medicines = list;
+                        deferred.deliver(null, true);
+                        return;
+                    }
+                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    callback.deliver(null, false);
+                    return;
+                }
+            default:
+                {
+                    // Type 8 adds one QuestionEntry per successful lookup to the shared list. An
+                    // absent document or a missing data map still adds null, which counts toward
+                    // the ten.
+                    boolean success = task.m();
+                    MedicineFigureRequest request = (MedicineFigureRequest) arg;
+                    if (success) {
+                        c3.h_2 snapshot = (c3.h_2) task.j();
+                        if (snapshot.a()) {
+                            Map map = snapshot.c();
+                            if (map != null) {
+                                // Missing question fields stay "", as in the list branches.
+                                entry = new QuestionEntry();
+                                entry.id = "";
+                                entry.question = "";
+                                entry.options = "";
+                                entry.answer = "";
+                                Object id = map.get("ID");
+                                if (id != null) {
+                                    entry.id = id.toString();
+                                }
+                                Object question = map.get("Question");
+                                if (question != null) {
+                                    entry.question = question.toString();
+                                }
+                                Object options = map.get("Options");
+                                if (options != null) {
+                                    entry.options = options.toString();
+                                }
+                                Object answer = map.get("Answer");
+                                if (answer != null) {
+                                    entry.answer = answer.toString();
+                                }
+                            }
+                        }
+                        ArrayList entries = (ArrayList) target;
+                        entries.add(entry);
+                        // ExamActivity starts only when the list reaches exactly ten; later
+                        // additions do not start it again. Failed lookups add nothing, so the
+                        // count can stay below ten.
+                        if (entries.size() == 10) {
+                            MainActivity activity;
+                            Intent intent = new Intent((activity = (MainActivity) request.host).self, ExamActivity.class);
+                            intent.putExtra("exam_list", entries);
+                            intent.putExtra("table", (String) request.tableName);
+                            activity.startActivity(intent);
+                        }
+                    } else {
+                        Log.d("F3.h", "Error getting documents: ", task.i());
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Here arg is a CompletionSource, as types 0 and 1 expect.
+     */
+    public ResultCallback(Object target, CompletionSource arg, int type) {
+        this.type = type;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    /**
+     * Fixes type 8. The repository is not stored.
+     */
+    public ResultCallback(FirestoreRepository repository, ArrayList entries, MedicineFigureRequest request) {
+        this.type = 8;
+        this.target = entries;
+        this.arg = request;
+    }
+}

@@ -1,0 +1,45 @@
+package com.garvevex.tcmessential;
+
+import listeners.AdsCallback;
+
+import core.Formula;
+
+import components.FeatureComponent;
+
+import android.app.Application;
+
+import com.google.android.gms.ads.MobileAds;
+
+import settings.SettingsStore;
+
+public class MyApplication extends Application {
+	public static MyApplication instance;
+
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+
+		// This is set first so MainActivity.onStart finds the running instance.
+		instance = this;
+
+		Formula.initialize(this);
+
+		FeatureComponent component = (FeatureComponent) Formula.getInstance().get(FeatureComponent.class);
+		Formula formula = component.app;
+		formula.ensureActive();
+		SettingsStore store = (SettingsStore) formula.settingsStore.get();
+		boolean booleanValue;
+		// The flag is read under the store's own lock.
+		synchronized (store) {
+			booleanValue = store.enabled;
+		}
+
+		component.service = (service.ServiceHandle) component.app.get(provider.ServiceProvider.class);
+
+		// The flag is copied once at startup. Later changes to the store are not carried over
+		// here.
+		component.state.enabled = booleanValue;
+
+		MobileAds.a(this, new AdsCallback());
+	}
+}
