@@ -9,7 +9,7 @@ import app.callback.CompletionListener;
 import app.check.Assertions;
 import app.codec.ByteEncoding;
 import app.connection.ResultCallback;
-import app.core.MedicineRepository;
+import app.medicine.MedicineRepository;
 import app.core.ViewOptions;
 import app.data.AppDataStore;
 import app.encode.EncodeContext;
@@ -97,7 +97,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.A0_2;
 import com.google.protobuf.C_2;
 
-import app.browse.AcuPoint;
+import app.browse.AcupuncturePoint;
 import app.compat.TaggedHolder;
 import app.reference.FirestoreRepository;
 import app.reference.ReferenceListAdapter;
@@ -139,18 +139,18 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
      * a present point never has null fields. Non-string values are stored through toString(), so 5
      * becomes "5".
      */
-    public static AcuPoint parsePointInfo(CallbackRouter callbackRouter, StoredDocument documentSnapshot) {
+    public static AcupuncturePoint parsePointInfo(CallbackRouter callbackRouter, StoredDocument documentSnapshot) {
         Map<String, Object> docDict;
-        AcuPoint pointInfo;
+        AcupuncturePoint pointInfo;
 
         if (documentSnapshot.exists()) {
             docDict = documentSnapshot.getData();
             if (docDict != null) {
-                pointInfo = new AcuPoint();
+                pointInfo = new AcupuncturePoint();
                 pointInfo.id = "";
-                pointInfo.meridianId = "";
+                pointInfo.sectionKey = "";
                 pointInfo.pointNum = "";
-                pointInfo.pointName = "";
+                pointInfo.name = "";
                 pointInfo.location = "";
                 pointInfo.function = "";
                 pointInfo.alias = "";
@@ -168,7 +168,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 }
                 obj = docDict.get("MeridianId");
                 if (obj != null) {
-                    pointInfo.meridianId = obj.toString();
+                    pointInfo.sectionKey = obj.toString();
                 }
                 obj = docDict.get("PointNum");
                 if (obj != null) {
@@ -176,7 +176,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 }
                 obj = docDict.get("PointName");
                 if (obj != null) {
-                    pointInfo.pointName = obj.toString();
+                    pointInfo.name = obj.toString();
                 }
                 obj = docDict.get("Location");
                 if (obj != null) {
@@ -308,7 +308,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
     }
 
     @Override
-    public void onFinished(Object inp, boolean success) {
+    public void onResult(Object inp, boolean success) {
         switch (this.kind) {
             case 3:
                 if (success) {
@@ -317,19 +317,19 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
 
                     // An empty category list means nothing is cached yet. Otherwise the completion
                     // runs synchronously with success.
-                    if (((ArrayList) medicineRepository.categories).isEmpty()) {
-                        final FirestoreRepository firestoreRepository = FirestoreRepository.getInstance();
+                    if (((ArrayList) medicineRepository.medicineGroups).isEmpty()) {
+                        final FirestoreRepository firestoreRepository = FirestoreRepository.getDefault();
 
                         MedicineFigureRequest requestCompletion = new MedicineFigureRequest(medicineRepository, 7, responseCompletion);
 
                         // start request
-                        firestoreRepository.db.a("medicine").c("Categories").a("Categories").a().o(new ResultCallback(firestoreRepository, requestCompletion, 5));
+                        firestoreRepository.firestore.a("medicine").c("Categories").a("Categories").a().o(new ResultCallback(firestoreRepository, requestCompletion, 5));
                     } else {
                         // use cached data
                         responseCompletion.onFinished(null, true);
                     }
                 } else {
-                    ((CallbackRouter) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).value).callback).onFinished(null, false);
+                    ((CallbackRouter) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).quaternary).callback).onFinished(null, false);
                 }
                 break;
             case 4:
@@ -338,8 +338,8 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                     ReferenceListAdapter formulaAdapter = mainActivity.formulaAdapter;
                     // Both lists are replaced before the adapter is notified, so the redraw uses
                     // the new data.
-                    formulaAdapter.items = AppDataStore.getInstance().sortedEntries();
-                    formulaAdapter.allItems = (ArrayList) AppDataStore.getInstance().entries;
+                    formulaAdapter.childrenByGroup = AppDataStore.getInstance().getCategoryMap();
+                    formulaAdapter.groups = (ArrayList) AppDataStore.getInstance().categoryNames;
                     mainActivity.formulaAdapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(mainActivity.activity, mainActivity.getString(2131820642), Toast.LENGTH_SHORT).show();
@@ -348,7 +348,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 mainActivity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ((CategoryCompletion) ((kr) ((TaggedHolder) ((TaskOutcome) target).result).value).m).onFinished(null, success);
+                ((CompletionListener) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).quaternary).callback).onFinished(null, success);
                 break;
         }
     }
@@ -505,7 +505,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
         final com.garvevex.tcmessential.Acupuncture.MainActivity mainActivity = (com.garvevex.tcmessential.Acupuncture.MainActivity) this.target;
         // Swaps search for clear so only one of the two actions is visible.
         mainActivity.searchMenuItem.setVisible(false);
-        mainActivity.clearMenuItem.setVisible(true);
+        mainActivity.infoMenuItem.setVisible(true);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.google.android.gms.internal.ads.kr;
 import com.garvevex.tcmessential.Acupuncture.MainActivity;

@@ -14,9 +14,9 @@ import app.reference.ReferenceListAdapter;
 import app.search.Medicine;
 import app.search.ResultsAdapter;
 import compat.ActivityRef;
-import entries.ItemRef;
-import formulas.DataStore;
-import medicines.MedicineRepository;
+import app.catalog.ItemRef;
+import app.data.DataStore;
+import app.medicine.MedicineRepository;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,7 +41,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
             case 0: {
                 com.garvevex.tcmessential.Acupuncture.MainActivity activity = (com.garvevex.tcmessential.Acupuncture.MainActivity) owner;
                 
-                ReferenceListAdapter adapter = activity.pointAdapter;
+                ReferenceListAdapter adapter = activity.adapter;
                 // The selection is stored before the refresh so that the redraw highlights the
                 // tapped row.
                 adapter.selectedChild = childPosition;
@@ -107,7 +107,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
             default: {
                 com.garvevex.tcmessential.Medicine.MainActivity activity = (com.garvevex.tcmessential.Medicine.MainActivity) owner;
 
-                ResultsAdapter adapter = activity.medicineAdapter;
+                ResultsAdapter adapter = activity.adapter;
                 adapter.selectedIndex = childPosition;
                 if (groupPosition != -1 && childPosition != -1) {
                     adapter.notifyDataSetChanged();

@@ -41,8 +41,8 @@ public final class ClickAction implements View.OnClickListener {
                 Intent intent = new Intent(((ViewPointActivity) r.activity).activity, ViewFigureActivity.class);
                 // Title and subtitle are taken from the point screen so the figure screen repeats
                 // its heading. The theme extra is "acupuncture" here and "medicine" for kind 1.
-                intent.putExtra("title", ((ViewPointActivity) r.activity).pointTitle);
-                intent.putExtra("subtitle", ((ViewPointActivity) r.activity).pointSubtitle);
+                intent.putExtra("title", ((ViewPointActivity) r.activity).title);
+                intent.putExtra("subtitle", ((ViewPointActivity) r.activity).subtitle);
                 intent.putExtra("file_path", (String) r.filePath);
                 intent.putExtra("theme", "acupuncture");
                 ((ViewPointActivity) r.activity).startActivity(intent);

@@ -30,7 +30,7 @@ public final class GroupExpandListener implements ExpandableListView.OnGroupExpa
                 // firstVisibleItem holds the position of the group just expanded. Expanding the
                 // same group again collapses nothing.
                 if (lastExpandedGroup != -1 && lastExpandedGroup != firstVisibleItem) {
-                    ((MainActivity) activity).referenceList.collapseGroup(lastExpandedGroup);
+                    ((MainActivity) activity).pointList.collapseGroup(lastExpandedGroup);
                 }
                 // Clearing the selected child here; only kind 0 also asks its adapter to redraw.
                 lastExpandedGroup = firstVisibleItem;
@@ -51,7 +51,7 @@ public final class GroupExpandListener implements ExpandableListView.OnGroupExpa
                 }
                 // The default branch covers kind 2 and, like kind 1, does not notify its adapter.
                 lastExpandedGroup = firstVisibleItem;
-                ((com.garvevex.tcmessential.Medicine.MainActivity) activity).adapter.selectedChild = -1;
+                ((com.garvevex.tcmessential.Medicine.MainActivity) activity).adapter.selectedIndex = -1;
         }
     }
 }

@@ -16,8 +16,8 @@ import app.reference.Formula;
 import app.reference.ListEntry;
 import app.search.Medicine;
 import app.search.MedicineGroup;
-import formulas.DataStore;
-import medicines.MedicineRepository;
+import app.data.DataStore;
+import app.medicine.MedicineRepository;
 import text.StringConcat;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                     // first match wins. Without a match the sub line is left untouched.
                     for (Object item : (ArrayList) DataStore.getInstance().categories) {
                         ListEntry entry = (ListEntry) item;
-                        if (entry.id.equals(formula.categoryKey)) {
+                        if (entry.id.equals(formula.categoryId)) {
                             category = entry;
                             break;
                         }
@@ -148,11 +148,11 @@ public final class ListItemAdapter extends ArrayAdapter {
                         DynamicTextView sub = convertView.findViewById(R.id.list_item_section);
                         String pre = "(";
 
-                        String local = pre + category.title;
+                        String local = pre + category.name;
                         // subtitle must not be null. An empty subtitle drops the " - " part, so
                         // title A with subtitle B gives "(A - B" and title A alone gives "(A".
-                        if (!category.subtitle.isEmpty()) {
-                            local = local + " - " + category.subtitle;
+                        if (!category.subCategory.isEmpty()) {
+                            local = local + " - " + category.subCategory;
                         }
                         local = rn.f(local, ")");
                         SharedPreferences pref = AppUtils.getPreferences(context);
@@ -194,9 +194,9 @@ public final class ListItemAdapter extends ArrayAdapter {
                     MedicineGroup category = null;
                     // This is the same lookup and label rule as for formulas, but over
                     // MedicineGroup entries matched against the medicine's categoryKey.
-                    for (Object item : (ArrayList) MedicineRepository.getInstance().categories) {
+                    for (Object item : (ArrayList) MedicineRepository.getInstance().medicineGroups) {
                         MedicineGroup group = (MedicineGroup) item;
-                        if (group.id.equals(medicine.categoryKey)) {
+                        if (group.id.equals(medicine.categoryId)) {
                             category = group;
                             break;
                         }
@@ -205,9 +205,9 @@ public final class ListItemAdapter extends ArrayAdapter {
                         DynamicTextView sub = convertView.findViewById(R.id.list_item_section);
                         String pre = "(";
 
-                        String local = pre + category.title;
-                        if (!category.subtitle.isEmpty()) {
-                            local = local + " - " + category.subtitle;
+                        String local = pre + category.name;
+                        if (!category.subCategory.isEmpty()) {
+                            local = local + " - " + category.subCategory;
                         }
                         local = rn.f(local, ")");
                         SharedPreferences pref = AppUtils.getPreferences(context);

@@ -7,7 +7,7 @@ import app.callback.ResultCallback;
 import app.catalog.ItemRef;
 import app.catalog.ItemRefList;
 import app.collect.IteratorSource;
-import app.repository.MedicineRepository;
+import app.medicine.MedicineRepository;
 import app.request.FigureRequest;
 import app.search.Formula;
 import app.sections.SectionListCallback;
@@ -66,13 +66,13 @@ public final class QueryCompleteListener implements CompletionListener {
                                 // don't exist or carry no data are left out rather than added
                                 // empty.
                                 section = new Section();
-                                section.id = "";
+                                section.key = "";
                                 section.title = "";
                                 section.sortOrder = 0;
                                 section.level = 0;
                                 Object id = data.get("ID");
                                 if (id != null) {
-                                    section.id = id.toString();
+                                    section.key = id.toString();
                                 }
                                 Object title = data.get("Name");
                                 if (title != null) {

@@ -31,8 +31,8 @@ public final class SortComparator implements Comparator {
             case 1: {
                 AcupuncturePoint e1 = (AcupuncturePoint) o1, e2 = (AcupuncturePoint) o2;
 
-                String name1 = e1.code;
-                String name2 = e2.code;
+                String name1 = e1.pointNum;
+                String name2 = e2.pointNum;
 
                 // Within one section, a shorter code sorts first, so a 3-character code precedes a
                 // 4-character one even where string order would not. Otherwise plain string order

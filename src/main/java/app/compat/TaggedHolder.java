@@ -13,13 +13,13 @@ import notification.TextFormatter;
 
 import app.connection.ResultCallback;
 
-import app.browse.AcuPoint;
-import app.browse.Category;
-import app.browse.CategoryList;
-import app.browse.ItemComparator;
+import app.browse.AcupuncturePoint;
+import app.browse.Section;
+import app.browse.ItemList;
+import app.browse.SortComparator;
 import app.browse.ResultList;
 
-import fonts.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
 
 import balancer.BalancerProvider;
 import balancer.BalancerRegistry;
@@ -60,14 +60,13 @@ import collection.SimpleMap;
 import dao.EntityInserter;
 import dao.SharedQuery;
 
-import data.AppDataStore;
+import app.data.AppDataStore;
 
 import di.ValueSupplier;
 
-import formulas.FormulaGroup;
-import formulas.FormulaGroupList;
-import formulas.FormulaItem;
-import formulas.FormulaResult;
+import app.reference.ItemListHolder;
+import app.reference.ListEntry;
+import app.reference.ListHolder;
 
 import icons.IconConverter;
 
@@ -81,8 +80,8 @@ import loading.BatchLoad;
 import app.reference.FirestoreRepository;
 import app.search.Medicine;
 import app.search.MedicineGroup;
-import medicines.MedicineGroupList;
-import medicines.MedicineResult;
+import app.search.GroupItems;
+import app.search.SearchResultItems;
 
 import menu.MenuAdapter;
 import menu.MenuItemAdapter;
@@ -92,13 +91,13 @@ import menuitem.ExtendedMenuItem;
 
 import metadata.MetadataList;
 
-import model.ItemRef;
+import app.catalog.ItemRef;
 
 import persistence.EventLog;
 
 import pools.ObjectPool;
 
-import repository.MedicineRepository;
+import app.medicine.MedicineRepository;
 
 import scheduling.EventDispatcher;
 import scheduling.JobPlanner;
@@ -378,17 +377,17 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                 // A failed or empty result reports false at once and leaves the counter unchanged,
                 // so the batch does not complete through this holder.
                 if (!z || obj == null) {
-                    ((StepListener) batchLoad.callback).onResult(null, false);
+                    ((ResultListener) batchLoad.callback).onResult(null, false);
                 } else {
                     ResultList resultList = (ResultList) obj;
-                    ItemComparator comparator = new ItemComparator(1);
+                    SortComparator comparator = new SortComparator(1);
                     ArrayList arrayList = resultList.items;
                     // The sort is in place, so the stored list is the result object's own list.
                     Collections.sort(arrayList, comparator);
-                    ((LinkedHashMap) batchLoad.results).put((Category) this.primary, arrayList);
+                    ((LinkedHashMap) batchLoad.results).put((Section) this.primary, arrayList);
                     int[] iArr = (int[]) this.secondary;
                     iArr[0] = iArr[0] + 1;
-                    CategoryList categoryList = (CategoryList) this.tertiary;
+                    ItemList categoryList = (ItemList) this.tertiary;
                     // Completion is detected by count, not by which group arrives last. Results
                     // sit in the LinkedHashMap in arrival order.
                     if (iArr[0] == categoryList.items.size()) {
@@ -397,13 +396,13 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                         LinkedHashMap linkedHashMap = (LinkedHashMap) batchLoad.results;
                         Iterator it = linkedHashMap.keySet().iterator();
                         while (it.hasNext()) {
-                            Category category = (Category) it.next();
+                            Section category = (Section) it.next();
                             ArrayList arrayList2 = (ArrayList) linkedHashMap.get(category);
                             if (arrayList2 != null) {
                                 ArrayList arrayList3 = new ArrayList();
                                 Iterator it2 = arrayList2.iterator();
                                 while (it2.hasNext()) {
-                                    AcuPoint acuPoint = (AcuPoint) it2.next();
+                                    AcupuncturePoint acuPoint = (AcupuncturePoint) it2.next();
                                     ArrayList arrayList4 = (ArrayList) acupunctureStore.n;
                                     // An item shared by several categories is stored once in the
                                     // flat list, while every category still gets its own ItemRef
@@ -411,37 +410,37 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                                     if (!arrayList4.contains(acuPoint)) {
                                         arrayList4.add(acuPoint);
                                     }
-                                    arrayList3.add(new ItemRef(acuPoint.key));
+                                    arrayList3.add(new ItemRef(acuPoint.id));
                                 }
                                 ((LinkedHashMap) acupunctureStore.l).put(category, arrayList3);
                             }
                         }
-                        ((StepListener) batchLoad.callback).onResult(null, true);
+                        ((ResultListener) batchLoad.callback).onResult(null, true);
                     }
                 }
                 return;
             case 3:
                 BatchLoad batchLoad2 = (BatchLoad) this.quaternary;
                 if (!z || obj == null) {
-                    ((MedicineListListener) batchLoad2.callback).onResult(null, false);
+                    ((ResultListener) batchLoad2.callback).onResult(null, false);
                 } else {
-                    MedicineResult medicineResult = (MedicineResult) obj;
-                    ItemComparator comparator2 = new ItemComparator(3);
+                    ListHolder medicineResult = (ListHolder) obj;
+                    SortComparator comparator2 = new SortComparator(3);
                     ArrayList arrayList5 = medicineResult.items;
                     Collections.sort(arrayList5, comparator2);
-                    ((LinkedHashMap) batchLoad2.results).put((MedicineGroup) this.primary, arrayList5);
+                    ((LinkedHashMap) batchLoad2.results).put((ListEntry) this.primary, arrayList5);
                     int[] iArr2 = (int[]) this.secondary;
                     iArr2[0] = iArr2[0] + 1;
-                    if (iArr2[0] == ((MedicineGroupList) this.tertiary).items.size()) {
+                    if (iArr2[0] == ((ItemListHolder) this.tertiary).items.size()) {
                         AppDataStore appDataStore = (AppDataStore) batchLoad2.target;
-                        appDataStore.items = ((MedicineGroupList) this.tertiary).items;
-                        ArrayList arrayList6 = (ArrayList) appDataStore.names;
+                        appDataStore.categories = ((ItemListHolder) this.tertiary).items;
+                        ArrayList arrayList6 = (ArrayList) appDataStore.categoryNames;
                         // Names are rebuilt from scratch and deduplicated, following the order of
                         // the group list.
                         arrayList6.clear();
-                        Iterator it3 = ((ArrayList) appDataStore.items).iterator();
+                        Iterator it3 = ((ArrayList) appDataStore.categories).iterator();
                         while (it3.hasNext()) {
-                            MedicineGroup medicineGroup = (MedicineGroup) it3.next();
+                            ListEntry medicineGroup = (ListEntry) it3.next();
                             if (!arrayList6.contains(medicineGroup.name)) {
                                 arrayList6.add(medicineGroup.name);
                             }
@@ -449,27 +448,27 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                         LinkedHashMap linkedHashMap2 = (LinkedHashMap) batchLoad2.results;
                         Iterator it4 = linkedHashMap2.keySet().iterator();
                         while (it4.hasNext()) {
-                            MedicineGroup medicineGroup2 = (MedicineGroup) it4.next();
+                            ListEntry medicineGroup2 = (ListEntry) it4.next();
                             ArrayList arrayList7 = (ArrayList) linkedHashMap2.get(medicineGroup2);
                             if (arrayList7 != null) {
                                 ArrayList arrayList8 = new ArrayList();
                                 Iterator it5 = arrayList7.iterator();
                                 while (it5.hasNext()) {
-                                    Medicine medicine = (Medicine) it5.next();
-                                    ArrayList arrayList9 = (ArrayList) appDataStore.entries;
+                                    app.reference.Formula medicine = (app.reference.Formula) it5.next();
+                                    ArrayList arrayList9 = (ArrayList) appDataStore.formulas;
                                     if (!arrayList9.contains(medicine)) {
                                         arrayList9.add(medicine);
                                     }
-                                    arrayList8.add(new ItemRef(medicine.key));
+                                    arrayList8.add(new ItemRef(medicine.id));
                                 }
-                                ((LinkedHashMap) appDataStore.grouped).put(medicineGroup2, arrayList8);
+                                ((LinkedHashMap) appDataStore.formulasByCategory).put(medicineGroup2, arrayList8);
                             }
                         }
                         MedicineRepository repository = MedicineRepository.getInstance();
                         StepListener stepListener = new StepListener(5, this);
                         // The next load is fetched only while the repository has no entries.
                         // Otherwise the chain continues straight away with success.
-                        if (((ArrayList) repository.entries).isEmpty()) {
+                        if (((ArrayList) repository.medicines).isEmpty()) {
                             FirestoreRepository firestoreRepository = FirestoreRepository.getInstanceOne();
                             CompletionHandler completionHandler = new CompletionHandler(repository, 7, stepListener);
                             firestoreRepository.firestore.a("medicine").c("Medicines").a("Medicines").a().o(new ResultCallback(firestoreRepository, completionHandler, 7));
@@ -482,53 +481,53 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
             default:
                 kr formulaBatch = (kr) this.quaternary;
                 if (!z || obj == null) {
-                    ((FormulaListListener) formulaBatch.m).onResult(null, false);
+                    ((FormulaListListener) formulaBatch.callback).onResult(null, false);
                 } else {
-                    FormulaResult formulaResult = (FormulaResult) obj;
-                    ItemComparator comparator3 = new ItemComparator(5);
+                    SearchResultItems formulaResult = (SearchResultItems) obj;
+                    SortComparator comparator3 = new SortComparator(5);
                     ArrayList arrayList10 = formulaResult.items;
                     Collections.sort(arrayList10, comparator3);
-                    ((LinkedHashMap) formulaBatch.l).put((FormulaGroup) this.primary, arrayList10);
+                    ((LinkedHashMap) formulaBatch.results).put((MedicineGroup) this.primary, arrayList10);
                     int[] iArr3 = (int[]) this.secondary;
                     iArr3[0] = iArr3[0] + 1;
                     // This uses the same completion rule as the other cases: the result that makes
                     // the count reach the list size fills the repository.
-                    if (iArr3[0] == ((FormulaGroupList) this.tertiary).items.size()) {
-                        MedicineRepository medicineRepository = (MedicineRepository) formulaBatch.n;
-                        medicineRepository.items = ((FormulaGroupList) this.tertiary).items;
-                        ArrayList arrayList11 = (ArrayList) medicineRepository.names;
+                    if (iArr3[0] == ((GroupItems) this.tertiary).items.size()) {
+                        MedicineRepository medicineRepository = (MedicineRepository) formulaBatch.target;
+                        medicineRepository.medicineGroups = ((GroupItems) this.tertiary).items;
+                        ArrayList arrayList11 = (ArrayList) medicineRepository.groupNames;
                         arrayList11.clear();
-                        Iterator it6 = ((ArrayList) medicineRepository.items).iterator();
+                        Iterator it6 = ((ArrayList) medicineRepository.medicineGroups).iterator();
                         while (it6.hasNext()) {
-                            FormulaGroup formulaGroup = (FormulaGroup) it6.next();
+                            MedicineGroup formulaGroup = (MedicineGroup) it6.next();
                             if (!arrayList11.contains(formulaGroup.name)) {
                                 arrayList11.add(formulaGroup.name);
                             }
                         }
-                        LinkedHashMap linkedHashMap3 = (LinkedHashMap) formulaBatch.l;
+                        LinkedHashMap linkedHashMap3 = (LinkedHashMap) formulaBatch.results;
                         Iterator it7 = linkedHashMap3.keySet().iterator();
                         while (it7.hasNext()) {
-                            FormulaGroup formulaGroup2 = (FormulaGroup) it7.next();
+                            MedicineGroup formulaGroup2 = (MedicineGroup) it7.next();
                             ArrayList arrayList12 = (ArrayList) linkedHashMap3.get(formulaGroup2);
                             if (arrayList12 != null) {
                                 ArrayList arrayList13 = new ArrayList();
                                 Iterator it8 = arrayList12.iterator();
                                 while (it8.hasNext()) {
-                                    FormulaItem formulaItem = (FormulaItem) it8.next();
-                                    ArrayList arrayList14 = (ArrayList) medicineRepository.entries;
+                                    Medicine formulaItem = (Medicine) it8.next();
+                                    ArrayList arrayList14 = (ArrayList) medicineRepository.medicines;
                                     if (!arrayList14.contains(formulaItem)) {
                                         arrayList14.add(formulaItem);
                                     }
-                                    arrayList13.add(new ItemRef(formulaItem.key));
+                                    arrayList13.add(new ItemRef(formulaItem.id));
                                 }
-                                ((LinkedHashMap) medicineRepository.grouped).put(formulaGroup2, arrayList13);
+                                ((LinkedHashMap) medicineRepository.groupMedicines).put(formulaGroup2, arrayList13);
                             }
                         }
                         AppDataStore dataStore = AppDataStore.getInstance();
                         StepListener stepListener2 = new StepListener(7, this);
                         // This mirrors case 3: formulas are fetched only while the data store is
                         // still empty.
-                        if (((ArrayList) dataStore.entries).isEmpty()) {
+                        if (((ArrayList) dataStore.formulas).isEmpty()) {
                             FirestoreRepository firestoreRepository2 = FirestoreRepository.getDefault();
                             CompletionHandler completionHandler2 = new CompletionHandler(dataStore, 6, stepListener2);
                             firestoreRepository2.firestore.a("formula").c("Formulas").a("Formulas").a().o(new ResultCallback(firestoreRepository2, completionHandler2, 4));

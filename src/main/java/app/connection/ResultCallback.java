@@ -21,13 +21,14 @@ import c3.y_2;
 import com.garvevex.tcmessential.Quiz.ExamActivity;
 import com.garvevex.tcmessential.Quiz.MainActivity;
 
-import app.quiz.QuestionEntry;
+import quiz.Question;
+import quiz.QuizStore;
 import app.request.MedicineFigureRequest;
 import app.collection.IteratorHolder;
 import app.callback.ListCallback;
-import v4.FigureRequest;
+import app.request.FigureRequest;
 import app.deferred.Deferred;
-import app.store.AppDataStore;
+import app.data.AppDataStore;
 import app.medicine.MedicineRepository;
 import Y1.CompletionSource;
 
@@ -48,7 +49,7 @@ public final class ResultCallback implements Y1.d_2 {
      * Note the argument order: arg comes first here, but target comes first in the
      * CompletionSource constructor.
      */
-    public ResultCallback(Object arg, ListCallback target, int type) {
+    public ResultCallback(Object arg, callback.ResultListener target, int type) {
         this.type = type;
         this.arg = arg;
         this.target = target;
@@ -56,7 +57,7 @@ public final class ResultCallback implements Y1.d_2 {
 
     @Override
     public final void a(Y1.i_2 task) {
-        QuestionEntry entry = null;
+        Question entry = null;
         switch (type) {
             case 0:
                 {
@@ -99,7 +100,7 @@ public final class ResultCallback implements Y1.d_2 {
                             if (document.a() && (map = document.c()) != null) {
                                 listEntry = new ListEntry();
                                 listEntry.id = "";
-                                listEntry.category = "";
+                                listEntry.name = "";
                                 listEntry.subCategory = "";
                                 Object id = map.get("ID");
                                 if (id != null) {
@@ -107,7 +108,7 @@ public final class ResultCallback implements Y1.d_2 {
                                 }
                                 Object category = map.get("Category");
                                 if (category != null) {
-                                    listEntry.category = category.toString();
+                                    listEntry.name = category.toString();
                                 }
                                 Object subCategory = map.get("SubCategory");
                                 if (subCategory != null) {
@@ -176,8 +177,8 @@ public final class ResultCallback implements Y1.d_2 {
                         }
                         // Types 4 and 7 store the list on the request's second value, then signal
                         // its first value with null and true. The list itself is not passed along.
-                        Deferred deferred = (Deferred) callback.first;
-                        ((AppDataStore) callback.second).items = list;
+                        Deferred deferred = (Deferred) callback.router;
+                        ((AppDataStore) callback.target).formulas = list;
                         deferred.deliver(null, true);
                         return;
                     }
@@ -206,7 +207,7 @@ public final class ResultCallback implements Y1.d_2 {
                             if (document.a() && (map = document.c()) != null) {
                                 group = new MedicineGroup();
                                 group.id = "";
-                                group.category = "";
+                                group.name = "";
                                 group.subCategory = "";
                                 Object id = map.get("ID");
                                 if (id != null) {
@@ -214,7 +215,7 @@ public final class ResultCallback implements Y1.d_2 {
                                 }
                                 Object category = map.get("Category");
                                 if (category != null) {
-                                    group.category = category.toString();
+                                    group.name = category.toString();
                                 }
                                 Object subCategory = map.get("SubCategory");
                                 if (subCategory != null) {
@@ -279,8 +280,8 @@ public final class ResultCallback implements Y1.d_2 {
                                 list.add(medicine);
                             }
                         }
-                        Deferred deferred = (Deferred) callback.first;
-                        ((MedicineRepository) callback.second).medicines = list;
+                        Deferred deferred = (Deferred) callback.router;
+                        ((MedicineRepository) callback.target).medicines = list;
                         deferred.deliver(null, true);
                         return;
                     }
@@ -290,9 +291,9 @@ public final class ResultCallback implements Y1.d_2 {
                 }
             default:
                 {
-                    // Type 8 adds one QuestionEntry per successful lookup to the shared list. An
+                    // Type 8 adds one Question per successful lookup to the shared list. An
                     // absent document or a missing data map still adds null, which counts toward
-                    // the ten.
+                    // the exam size.
                     boolean success = task.m();
                     MedicineFigureRequest request = (MedicineFigureRequest) arg;
                     if (success) {
@@ -301,7 +302,7 @@ public final class ResultCallback implements Y1.d_2 {
                             Map map = snapshot.c();
                             if (map != null) {
                                 // Missing question fields stay "", as in the list branches.
-                                entry = new QuestionEntry();
+                                entry = new Question();
                                 entry.id = "";
                                 entry.question = "";
                                 entry.options = "";
@@ -326,10 +327,10 @@ public final class ResultCallback implements Y1.d_2 {
                         }
                         ArrayList entries = (ArrayList) target;
                         entries.add(entry);
-                        // ExamActivity starts only when the list reaches exactly ten; later
-                        // additions do not start it again. Failed lookups add nothing, so the
-                        // count can stay below ten.
-                        if (entries.size() == 10) {
+                        // ExamActivity starts only when the list holds all min(10, set size) questions
+                        // chosen; later additions do not start it again. Failed lookups add nothing,
+                        // so the count can stay below that.
+                        if (entries.size() == Math.min(10, QuizStore.getInstance().listOf((String) request.tableName).size())) {
                             MainActivity activity;
                             Intent intent = new Intent((activity = (MainActivity) request.host).self, ExamActivity.class);
                             intent.putExtra("exam_list", entries);

@@ -34,7 +34,7 @@ public final class FirestoreRepository {
                 // populated Formula.
                 f.id = "";
                 f.categoryId = "";
-                f.formulaName = "";
+                f.name = "";
                 f.ingredient = "";
                 f.source = "";
                 f.usage = "";
@@ -55,7 +55,7 @@ public final class FirestoreRepository {
                 }
                 if ((formulaName = data.get("FormulaName")) != null) {
                     idObj = formulaName;
-                    f.formulaName = idObj.toString();
+                    f.name = idObj.toString();
                 }
                 if ((formulaName = data.get("Ingredient")) != null) {
                     idObj = formulaName;
@@ -108,7 +108,7 @@ public final class FirestoreRepository {
                 Medicine m = new Medicine();
                 m.id = "";
                 m.categoryId = "";
-                m.medicineName = "";
+                m.name = "";
                 m.source = "";
                 m.guiJing = "";
                 m.function = "";
@@ -132,7 +132,7 @@ public final class FirestoreRepository {
                 }
                 if ((medicineName = data.get("MedicineName")) != null) {
                     idObj = medicineName;
-                    m.medicineName = idObj.toString();
+                    m.name = idObj.toString();
                 }
                 if ((medicineName = data.get("Source")) != null) {
                     idObj = medicineName;

@@ -35,14 +35,14 @@ public final class LinkSpan extends ClickableSpan {
                 // different colour.
                 if (entry.hasLink) {
                     ViewFormulaActivity activity = (ViewFormulaActivity) host;
-                    Intent intent = new Intent(activity.context, ViewMedicineActivity.class);
+                    Intent intent = new Intent(activity.activity, ViewMedicineActivity.class);
                     intent.putExtra("medicine", entry.medicine);
                     activity.startActivity(intent);
                 }
                 break;
             default:
                 ViewMedicineActivity activity1 = (ViewMedicineActivity) host;
-                Intent intent2 = new Intent(activity1.context, ViewFormulaActivity.class);
+                Intent intent2 = new Intent(activity1.activity, ViewFormulaActivity.class);
                 intent2.putExtra("formula", (Formula) payload);
                 activity1.startActivity(intent2);
                 break;

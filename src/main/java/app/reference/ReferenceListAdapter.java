@@ -8,12 +8,12 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
 import app.base.ActivityRef;
-import app.browse.AcuPoint;
+import app.browse.AcupuncturePoint;
 import app.browse.Section;
 import app.catalog.ItemRef;
 import app.data.DataStore;
-import app.locale.LocaleUtils;
-import app.util.AppUtils;
+import localization.LocaleUtils;
+import util.AppUtils;
 
 import com.google.android.gms.internal.ads.kr;
 import com.google.android.gms.internal.ads.rn;
@@ -190,10 +190,10 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             ItemRef i = (ItemRef) getChild(groupPosition, childPosition);
             kr acuStore = kr.w();
             // Find the acupoint whose id matches the selected item
-            AcuPoint p = null;
+            AcupuncturePoint p = null;
             // Linear search over all points for every child row drawn. Every child id must match a
             // point, otherwise p stays null and reading p.name below throws.
-            for (AcuPoint point : (ArrayList<AcuPoint>) acuStore.n) {
+            for (AcupuncturePoint point : (ArrayList<AcupuncturePoint>) acuStore.n) {
                 if (point.id.equals(i.id)) {
                     p = point;
                     break;
@@ -205,8 +205,8 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             DynamicTextView txtAcupoint = (DynamicTextView) convertView.findViewById(R.id.idtxtAcupoint);
             String title = mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + p.name;
             // A null or empty secondary name leaves the title unchanged.
-            if ( p.secondaryName != null && !p.secondaryName.equals("") )
-                title = rn.g(title, "   " , p.secondaryName);
+            if ( p.pointNum != null && !p.pointNum.equals("") )
+                title = rn.g(title, "   " , p.pointNum);
             txtAcupoint.setText(AppUtils.toDisplayText(title , LocaleUtils.getLocaleSetting(mainActivity)));
             txtAcupoint.setCustomTextSize(3);
             if (childPosition == this.selectedChild) {
@@ -227,7 +227,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             // getFormula must find the id, because formulaName is read without a null check.
             Formula formula = DataStore.getInstance().getFormula(i.id);
 
-            String text = mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.formulaName;
+            String text = mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.name;
 
             DynamicTextView tv = (DynamicTextView) convertView.findViewById(R.id.idtxtFormulaChild);
             tv.setText(AppUtils.toDisplayText(text , LocaleUtils.getLocaleSetting(mainActivity)));
@@ -254,12 +254,12 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
                     LinkedHashMap<String, ArrayList> childrenByGroup = new LinkedHashMap<>();
                     for (String groupName : groupNames) {
                         DataStore data = DataStore.getInstance();
-                        Category cat = null;
+                        ListEntry cat = null;
                         // Matching the parent as well as the name picks the subcategory under this
                         // category only. If none matches, cat stays null and the formula map is
                         // queried with a null key.
-                        for (Category c : (ArrayList<Category>) data.categories)
-                            if( c.parentName.equals(mainCategory) && c.name.equals(groupName) ) {
+                        for (ListEntry c : (ArrayList<ListEntry>) data.categories)
+                            if( c.name.equals(mainCategory) && c.subCategory.equals(groupName) ) {
                                 cat = c;
                                 break;
                             }
@@ -282,7 +282,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
                 Formula formula = DataStore.getInstance().getFormula(i.id);
                 convertView = inflater.inflate(R.layout.childview_formula, parent, false);
                 DynamicTextView txtFormulaName = (DynamicTextView) convertView.findViewById(R.id.idtxtFormulaChild);
-                txtFormulaName.setText(AppUtils.toDisplayText(mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.formulaName, LocaleUtils.getLocaleSetting(mainActivity)));
+                txtFormulaName.setText(AppUtils.toDisplayText(mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.name, LocaleUtils.getLocaleSetting(mainActivity)));
                 txtFormulaName.setCustomTextSize(3);
                 if (childPosition == this.selectedChild) {
                     txtFormulaName.setBackgroundColor(mainActivity.getResources().getColor(R.color.my_list_bg_color, mainActivity.getTheme()));

@@ -12,7 +12,7 @@ import com.garvevex.tcmessential.Formula.MainActivity;
 import com.garvevex.tcmessential.Formula.ViewSearchResultActivity;
 import com.garvevex.tcmessential.R;
 
-import app.store.AppDataStore;
+import app.data.AppDataStore;
 
 import app.browse.SearchDialogBuilder;
 
@@ -20,7 +20,7 @@ import app.reference.Formula;
 
 import java.util.ArrayList;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * One listener with three behaviours picked by mode. 0 checks all ten boxes, 1 unchecks them, and

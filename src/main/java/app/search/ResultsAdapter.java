@@ -12,7 +12,7 @@ import com.garvevex.tcmessential.Medicine.MainActivity;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import app.entries.ItemRef;
+import app.catalog.ItemRef;
 
 import app.medicine.MedicineRepository;
 
@@ -22,9 +22,9 @@ import app.reference.GroupExpandListener;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.locale.LocaleUtils;
+import localization.LocaleUtils;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Two modes. Mode 0 reads top-level groups from the repository; a group with sub-groups shows one
@@ -110,7 +110,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
                 final var location = (ItemRef)getChild(groupPosition, childPosition);
                 // Every ItemRef must name a medicine in the repository; the result is used without
                 // a null check.
-                final var medicine = MedicineRepository.getInstance().findMedicine(location.medicineId);
+                final var medicine = MedicineRepository.getInstance().findMedicine(location.id);
                 final var medicineName = activity.getResources().getString(R.string.search_title) + " " + medicine.name;
                 final var medicineNameTextView = (DynamicTextView)convertView.findViewById(R.id.medicineGroupedNameTextView);
 
@@ -152,7 +152,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
                             MedicineGroup medicineGroup = null;
                             for (final Object entry : (ArrayList) repository.medicineGroups) {
                                 final var candidate = (MedicineGroup) entry;
-                                if (candidate.groupName.equals(groupName) && candidate.subGroupName.equals(segGroup)) {
+                                if (candidate.name.equals(groupName) && candidate.subCategory.equals(segGroup)) {
                                     medicineGroup = candidate;
                                     break;
                                 }
@@ -175,7 +175,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
                     }
                 } else {
                     final var location = (ItemRef)getChild(groupPosition, childPosition);
-                    final var medicine = MedicineRepository.getInstance().findMedicine(location.medicineId);
+                    final var medicine = MedicineRepository.getInstance().findMedicine(location.id);
 
                     convertView = inflater.inflate(R.layout.results_list_med_instance, parent, false);
 

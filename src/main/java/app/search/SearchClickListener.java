@@ -17,7 +17,7 @@ import app.browse.SearchDialogBuilder;
 
 import java.util.ArrayList;
 
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * Runs the advanced medicine search from the dialog. Each checked box adds one field to search in.

@@ -1,6 +1,6 @@
 package com.garvevex.tcmessential.Acupuncture;
 
-import browse.AcupuncturePoint;
+import app.browse.AcupuncturePoint;
 import app.browse.ChildClickListener;
 import app.browse.GroupExpandListener;
 import app.browse.QueryCompleteListener;
@@ -63,7 +63,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_acupuncture);
 
 		activity = this;
 		setTitle(R.string.acupuncture);
@@ -103,7 +103,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		if (itemId == R.id.action_search) {
+		if (itemId == R.id.info) {
 			// The info item is hidden so the search item has room, and setIconified(false) opens
 			// the search view already expanded.
 			infoMenuItem.setVisible(false);
@@ -133,7 +133,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
 			}
 			CallbackRouter router = CallbackRouter.instance;
 			LoadTask loadTask = new LoadTask(repository, meridians, pointLoader, 2);
-			((FirebaseFirestore) router.firestore).a("acupuncture").c("Meridians").a("Meridians").a()
+			((FirebaseFirestore) router.target).a("acupuncture").c("Meridians").a("Meridians").a()
 				.o(new QueryCompleteListener(router, loadTask, 0));
 		} else {
 			pointLoader.load(null, true);
@@ -148,8 +148,8 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
 		for (AcupuncturePoint point : (ArrayList<AcupuncturePoint>) repository.n) {
 			// Name and English name go through AppUtils.matches, but pinyin uses String.equals,
 			// which is case-sensitive and needs a non-null pinyin on every point.
-			if (!AppUtils.matches(point.name, query) && !AppUtils.matches(point.english, query)
-					&& !point.pinyin.equals(query)) {
+			if (!AppUtils.matches(point.name, query) && !AppUtils.matches(point.alias, query)
+					&& !point.pointNum.equals(query)) {
 				continue;
 			}
 			pointList.add(point);

@@ -1,6 +1,6 @@
 package com.garvevex.tcmessential.Acupuncture;
 
-import browse.AcupuncturePoint;
+import app.browse.AcupuncturePoint;
 import app.browse.AdShowAction;
 import app.browse.Section;
 
@@ -89,7 +89,7 @@ public class ViewPointActivity extends ActivityRef {
 		sixthLabel = findViewById(R.id.view_point_sixth_label); sixthValue = findViewById(R.id.view_point_sixth_value);
 
 		title = point.name;
-		String pinyin = point.pinyin;
+		String pinyin = point.pointNum;
 		// Three spaces separate the name from the pinyin. A null or empty pinyin leaves the name
 		// alone.
 		if (pinyin != null && !pinyin.isEmpty()) title += "   " + pinyin;
@@ -118,7 +118,7 @@ public class ViewPointActivity extends ActivityRef {
 		}
 
 		// Acupuncture point figure
-		String figureUrl = point.figureUrl;
+		String figureUrl = point.figure;
 		if (figureUrl != null && !figureUrl.isEmpty()) {
 			// Acupuncture point figure temp file path
 			File documentDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
@@ -136,12 +136,12 @@ public class ViewPointActivity extends ActivityRef {
 		}
 
 		// Each row is hidden when its text is null or empty, so the rows shown can skip positions.
-		bindRow(firstLabel, firstValue, point.english);
+		bindRow(firstLabel, firstValue, point.alias);
 		bindRow(secondLabel, secondValue, point.location);
 		bindRow(thirdLabel, thirdValue, point.function);
-		bindRow(fourthLabel, fourthValue, point.indications);
-		bindRow(fifthLabel, fifthValue, point.contraindications);
-		bindRow(sixthLabel, sixthValue, point.needling);
+		bindRow(fourthLabel, fourthValue, point.appliedTo);
+		bindRow(fifthLabel, fifthValue, point.notes);
+		bindRow(sixthLabel, sixthValue, point.operation);
 
 		String wikiText = getString(R.string.wikipedia);
 		String baikeText = getString(R.string.baike);

@@ -1,6 +1,6 @@
 package com.garvevex.tcmessential.Acupuncture;
 
-import browse.AcupuncturePoint;
+import app.browse.AcupuncturePoint;
 import app.browse.ItemClickAction;
 import app.browse.ListItemAdapter;
 

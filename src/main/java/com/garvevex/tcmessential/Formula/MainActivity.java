@@ -5,7 +5,7 @@ import app.browse.GroupExpandListener;
 import app.browse.SearchDialogBuilder;
 import app.bridge.CallbackRouter;
 import app.connection.ResultCallback;
-import reference.Formula;
+import app.reference.Formula;
 import app.reference.FirestoreRepository;
 import app.reference.ReferenceListAdapter;
 
@@ -34,7 +34,7 @@ import com.garvevex.tcmessential.R;
 
 import e.g_2;
 
-import data.AppDataStore;
+import app.data.AppDataStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -74,7 +74,7 @@ public class MainActivity extends g_2
         AppDataStore dataStore = AppDataStore.getInstance();
         ArrayList<Formula> searchResults = new ArrayList<>();
         for (Formula formula : (ArrayList<Formula>) dataStore.formulas) {
-            if (AppUtils.matchesKeyword(formula.title, query)) {
+            if (AppUtils.matchesKeyword(formula.name, query)) {
                 searchResults.add(formula);
             }
         }
@@ -104,7 +104,7 @@ public class MainActivity extends g_2
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_formula);
         // Assigned before the adapter and the toast use it. Until onCreate runs this field is
         // null.
         activity = this;
@@ -168,9 +168,9 @@ public class MainActivity extends g_2
         // categories are fetched from the database only while none are held yet
         if (((LinkedHashMap) dataStore.categoryMap).isEmpty()) {
             LinkedHashMap loadedCategories = new LinkedHashMap<>();
-            FirestoreRepository repository = FirestoreRepository.getInstance();
+            FirestoreRepository repository = FirestoreRepository.getDefault();
             CategoryCallback categoryCallback = new CategoryCallback(dataStore, loadedCategories, callbackRouter, 4);
-            repository.database.a("formula").c("Categories").a("Categories").a().o(new ResultCallback(repository, categoryCallback, 2));
+            repository.firestore.a("formula").c("Categories").a("Categories").a().o(new ResultCallback(repository, categoryCallback, 2));
         } else {
             // With categories already held, no fetch is made. The router is called straight away
             // with null and true.

@@ -3,13 +3,13 @@ package com.garvevex.tcmessential.Formula;
 import app.browse.AdShowAction;
 
 import app.reference.ListEntry;
-import reference.Formula;
+import app.reference.Formula;
 import app.reference.ItemEntry;
 import app.reference.LinkSpan;
 
 import app.search.Medicine;
 
-import repository.MedicineRepository;
+import app.medicine.MedicineRepository;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.rn;
@@ -25,7 +25,7 @@ import handler.ActionHandler;
 
 import androidx.annotation.Nullable;
 
-import data.AppDataStore;
+import app.data.AppDataStore;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class ViewFormulaActivity extends g_2 {
         tText = findViewById(R.id.formula_t);
         uLabel = findViewById(R.id.label_u);
         uText = findViewById(R.id.formula_u);
-        setTitle(AppUtils.translate(activity, formula.title));
+        setTitle(AppUtils.translate(activity, formula.name));
         H_2 actionBar = n();
         if (actionBar != null) {
             AppDataStore dataStore = AppDataStore.getInstance();
@@ -101,7 +101,7 @@ public class ViewFormulaActivity extends g_2 {
                 subtitle = category.name;
                 // The description is appended only when non-empty, so name "A" with description
                 // "B" gives "A - B". The combined string is translated as one.
-                if (!category.description.isEmpty()) subtitle += " - " + category.description;
+                if (!category.subCategory.isEmpty()) subtitle += " - " + category.subCategory;
                 subtitle = AppUtils.translate(activity, subtitle);
                 // the subtitle reaches the toolbar only while the title is displayed
                 l1_2 toolbarWrapper = (l1_2) actionBar.g;
@@ -112,14 +112,14 @@ public class ViewFormulaActivity extends g_2 {
             }
         }
 
-        bindFieldPair(pLabel, pText, formula.pValue);
-        bindFieldPair(oLabel, oText, formula.oValue);
+        bindFieldPair(pLabel, pText, formula.usage);
+        bindFieldPair(oLabel, oText, formula.source);
         // Stays null when there is no note, which hides the note row below.
         SpannableString noteSpan = null;
-        if (formula.note != null) {
+        if (formula.ingredient != null) {
             // Used as is when the note has no link markers.
-            noteSpan = new SpannableString(AppUtils.translate(activity, formula.note));
-            String text = formula.note;
+            noteSpan = new SpannableString(AppUtils.translate(activity, formula.ingredient));
+            String text = formula.ingredient;
             // A name wrapped in {{ }} or << >> becomes a link to the medicine of that name.
             // Markers are handled one at a time, whichever opens first.
             if (text.contains("{{") || text.contains("<<")) {
@@ -190,11 +190,11 @@ public class ViewFormulaActivity extends g_2 {
             noteLabel.setVisibility(View.GONE);
             noteText.setVisibility(View.GONE);
         }
-        bindFieldPair(rLabel, rText, formula.rValue);
-        bindFieldPair(sLabel, sText, formula.sValue);
-        bindFieldPair(qLabel, qText, formula.qValue);
-        bindFieldPair(tLabel, tText, formula.tValue);
-        bindFieldPair(uLabel, uText, formula.uValue);
+        bindFieldPair(rLabel, rText, formula.function);
+        bindFieldPair(sLabel, sText, formula.appliedTo);
+        bindFieldPair(qLabel, qText, formula.mainTreatment);
+        bindFieldPair(tLabel, tText, formula.notes);
+        bindFieldPair(uLabel, uText, formula.digest);
 
         String wikiText = getString(R.string.website_wikipedia_zh);
         String baikeText = getString(R.string.website_baidu);
@@ -202,8 +202,8 @@ public class ViewFormulaActivity extends g_2 {
         // baikeText. For example, lengths 2 and 3 give links over 0..2 and 3..6.
         String reference = rn.g(wikiText, " ", baikeText);
         SpannableString referenceSpan = new SpannableString(reference);
-        String wikiLink = "https://zh.wikipedia.org/wiki/" + formula.title;
-        String baikeLink = "https://baike.baidu.com/item/" + formula.title;
+        String wikiLink = "https://zh.wikipedia.org/wiki/" + formula.name;
+        String baikeLink = "https://baike.baidu.com/item/" + formula.name;
         referenceSpan.setSpan(new URLSpan(wikiLink), 0, wikiText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         referenceSpan.setSpan(new URLSpan(baikeLink), wikiText.length() + 1, wikiText.length() + baikeText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour spans the whole reference, including the separator.

@@ -6,7 +6,7 @@ import app.browse.ChildClickListener;
 import app.browse.GroupExpandListener;
 import app.browse.SearchDialogBuilder;
 
-import repository.MedicineRepository;
+import app.medicine.MedicineRepository;
 
 import app.search.Medicine;
 import app.search.ResultsAdapter;
@@ -74,7 +74,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_medicine);
 
         this.activity = this;
         setTitle(R.string.starBar_mainActivity);
@@ -98,7 +98,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
         ArrayList<Medicine> result = new ArrayList<>();
         for (Medicine item : medicineRepository.medicines) {
             if ((AppUtils.containsIgnoreCase(item.name, keyword) ||
-                    AppUtils.containsIgnoreCase(item.yValue, keyword))) {
+                    AppUtils.containsIgnoreCase(item.alias, keyword))) {
                 result.add(item);
             }
         }
@@ -159,7 +159,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
                 break;
 
             // Clear the search word (clear button is clicked)
-            case R.id.miClear:
+            case R.id.miClearSearch:
                 // Swaps the clear item back to the search item and expands the search view so a
                 // new keyword can be typed at once.
                 clearMenuItem.setVisible(false);
@@ -178,12 +178,12 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
         progressBar.setVisibility(View.VISIBLE);
         MedicineRepository medicineRepository = MedicineRepository.getInstance();
         FinishCallback finishCallback = new FinishCallback(7, this);
-        // The categories are only fetched from the database while none are loaded
-        if (medicineRepository.categories.isEmpty()) {
+        // The categories are only fetched from the database while no group holds its medicines
+        if (medicineRepository.groupMedicines.isEmpty()) {
             LinkedHashMap loadedCategories = new LinkedHashMap<>();
-            FirestoreRepository firestoreRepository = FirestoreRepository.getInstance();
+            FirestoreRepository firestoreRepository = FirestoreRepository.getInstanceOne();
             kr categoryLoader = new kr(medicineRepository, loadedCategories, finishCallback, 4);
-            firestoreRepository.db.a("medicine").c("Categories").a("Categories").a()
+            firestoreRepository.firestore.a("medicine").c("Categories").a("Categories").a()
                     .o(new ResultCallback(firestoreRepository, categoryLoader, 5));
         } else {
             finishCallback.onFinished(null, true);

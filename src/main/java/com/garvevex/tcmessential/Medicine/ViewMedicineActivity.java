@@ -2,7 +2,7 @@ package com.garvevex.tcmessential.Medicine;
 
 import app.browse.AdShowAction;
 
-import reference.Formula;
+import app.reference.Formula;
 import app.reference.LinkSpan;
 
 import app.search.Medicine;
@@ -10,7 +10,7 @@ import app.search.MedicineGroup;
 
 import figure.MedicineFigureRequest;
 
-import repository.MedicineRepository;
+import app.medicine.MedicineRepository;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import ads.AdLoaderCallback;
 import base.DecorBar;
 import base.ActivityRef;
 
-import data.AppDataStore;
+import app.data.AppDataStore;
 
 import core.Helper;
 
@@ -157,8 +157,8 @@ public class ViewMedicineActivity extends ActivityRef {
             if (medicineGroup != null) {
                 categoryName = medicineGroup.name;
                 // A note is appended to the group name, e.g. "Name - Note".
-                if (!medicineGroup.note.isEmpty()) {
-                    categoryName += " - " + medicineGroup.note;
+                if (!medicineGroup.subCategory.isEmpty()) {
+                    categoryName += " - " + medicineGroup.subCategory;
                 }
                 String subtitle = AppUtils.localize(activity, categoryName);
                 ToolbarWrapper toolbarWrapper = (ToolbarWrapper) supportActionBar.decorToolbar;
@@ -170,7 +170,7 @@ public class ViewMedicineActivity extends ActivityRef {
             }
         }
 
-        String figureUrl = medicine.figureUrl;
+        String figureUrl = medicine.figure;
 
         if (figureUrl != null && !figureUrl.isEmpty()) {
 
@@ -190,15 +190,15 @@ public class ViewMedicineActivity extends ActivityRef {
         }
 
         Medicine medicine = this.medicine;
-        setSectionText(yLabel, yText, medicine.yValue);
-        setSectionText(nLabel, nText, medicine.nValue);
-        setSectionText(oLabel, oText, medicine.oValue);
-        setSectionText(pLabel, pText, medicine.pValue);
-        setSectionText(rLabel, rText, medicine.rValue);
-        setSectionText(qLabel, qText, medicine.qValue);
-        setSectionText(tLabel, tText, medicine.tValue);
+        setSectionText(yLabel, yText, medicine.alias);
+        setSectionText(nLabel, nText, medicine.source);
+        setSectionText(oLabel, oText, medicine.guiJing);
+        setSectionText(pLabel, pText, medicine.function);
+        setSectionText(rLabel, rText, medicine.appliedTo);
+        setSectionText(qLabel, qText, medicine.character);
+        setSectionText(tLabel, tText, medicine.prescription);
 
-        String quote = medicine.quote;
+        String quote = medicine.formula;
         SpannableString quoteSpan = null;
         if (quote != null) {
 
@@ -271,9 +271,9 @@ public class ViewMedicineActivity extends ActivityRef {
             quoteText.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
-        setSectionText(uLabel, uText, medicine.uValue);
-        setSectionText(xLabel, xText, medicine.xValue);
-        setSectionText(wLabel, wText, medicine.wValue);
+        setSectionText(uLabel, uText, medicine.usage);
+        setSectionText(xLabel, xText, medicine.notes);
+        setSectionText(wLabel, wText, medicine.digest);
 
         // wiki and baike
         String myWikiText = (getString(R.string.text_wiki));

@@ -21,6 +21,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.garvevex.tcmessential.R;
 
 import base.ActivityRef;
 

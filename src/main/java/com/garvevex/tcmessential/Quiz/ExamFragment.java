@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.q_2;
 
+import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicRadioButton;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
@@ -90,7 +91,7 @@ public class ExamFragment extends q_2 {
 	}
 
 	public final void showQuestion(Question question) {
-		questionText.setText(AppUtils.formatText(context, question.title + "："));
+		questionText.setText(AppUtils.formatText(context, question.question + "："));
 		questionText.setCustomTextSize(3);
 		// Options are stored one per line. The "\r" is removed below so CRLF data shows cleanly.
 		String[] options = question.options.split("\n"); // Split options by newline

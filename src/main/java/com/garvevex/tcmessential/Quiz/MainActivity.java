@@ -2,7 +2,7 @@ package com.garvevex.tcmessential.Quiz;
 
 import app.connection.ResultCallback;
 
-import data.ItemRef;
+import app.catalog.ItemRef;
 
 import app.reference.FirestoreRepository;
 
@@ -26,6 +26,7 @@ import documents.Registration;
 import documents.TaskListener;
 
 import com.google.android.gms.internal.ads.y1_2;
+import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicButton;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
@@ -56,7 +57,7 @@ public class MainActivity extends ActivityRef {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_quiz);
 
 		self = this;
 		setTitle(R.string.menu_practice);

@@ -1,0 +1,6 @@
+package app.callback;
+
+import callback.ResultListener;
+
+public interface ListCallback extends ResultListener {
+}

@@ -1,0 +1,7 @@
+package app.catalog;
+
+import java.util.ArrayList;
+
+public class ItemRefList {
+    public ArrayList items;
+}

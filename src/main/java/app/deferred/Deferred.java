@@ -1,0 +1,6 @@
+package app.deferred;
+
+import callback.ResultListener;
+
+public interface Deferred extends ResultListener {
+}

@@ -1,0 +1,6 @@
+package app.quiz;
+
+import app.callback.ResultCallback;
+
+public interface QuizCallback extends ResultCallback {
+}

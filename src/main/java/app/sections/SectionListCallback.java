@@ -1,0 +1,6 @@
+package app.sections;
+
+import app.callback.ResultCallback;
+
+public interface SectionListCallback extends ResultCallback {
+}

@@ -1,0 +1,5 @@
+package quiz;
+
+/** Marks the activity that hosts ExamFragment. */
+public interface ExamListener {
+}

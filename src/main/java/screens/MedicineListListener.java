@@ -1,0 +1,6 @@
+package screens;
+
+import callback.ResultListener;
+
+public interface MedicineListListener extends ResultListener {
+}

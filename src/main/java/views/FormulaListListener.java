@@ -1,0 +1,6 @@
+package views;
+
+import callback.ResultListener;
+
+public interface FormulaListListener extends ResultListener {
+}

@@ -1,0 +1,6 @@
+// Stands in for AndroidX ActivityResultLauncher.
+package androidx.activity.result;
+
+public abstract class ActivityResultLauncher<I> {
+    public abstract void launch(I input);
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX's @Nullable annotation.
+package androidx.annotation;
+
+public @interface Nullable {
+}

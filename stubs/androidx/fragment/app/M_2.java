@@ -1,0 +1,6 @@
+// Stands in for AndroidX FragmentStateManager (c = its fragment).
+package androidx.fragment.app;
+
+public class M_2 {
+    public q_2 c;
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidX SpecialEffectsController.Operation.
+package androidx.fragment.app;
+
+public class S_2 {
+}

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's storage not low tracker (outside code).
+package app.compat;
+
+import android.content.Context;
+
+import tasks.WorkRunner;
+
+public class QuaternaryTracker extends StateTracker {
+    public QuaternaryTracker(Context context, WorkRunner workRunner) {
+        super(context, workRunner);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's battery not low tracker (outside code).
+package app.compat;
+
+import android.content.Context;
+
+import tasks.WorkRunner;
+
+public class SecondaryTracker extends StateTracker {
+    public SecondaryTracker(Context context, WorkRunner workRunner) {
+        super(context, workRunner);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play Integrity request callback (outside code).
+package app.integrity;
+
+public class IntegrityCallback {
+}

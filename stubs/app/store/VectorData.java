@@ -1,0 +1,6 @@
+// Stand-in for the Firestore vector value (outside code).
+package app.store;
+
+public class VectorData {
+    public double[] values;
+}

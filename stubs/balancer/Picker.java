@@ -1,0 +1,5 @@
+// Stand-in for the gRPC subchannel picker (outside code).
+package balancer;
+
+public class Picker {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the gRPC load balancer helper (outside code).
+package channel;
+
+public class BalancerHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for DataTransport's event store (outside code).
+package persistence;
+
+public class EventLog {
+}

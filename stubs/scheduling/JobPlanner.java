@@ -1,0 +1,5 @@
+// Stand-in for DataTransport's work scheduler (outside code).
+package scheduling;
+
+public class JobPlanner {
+}
