@@ -56,7 +56,8 @@ public class AppUtils {
     }
 
     public static boolean matches(String text, String keyword) {
-        return keyword != null && normalize(text, true).contains(normalize(keyword, true));
+        return keyword != null && (normalize(text, true).contains(normalize(keyword, true))
+                || normalize(text, false).contains(normalize(keyword, false)));
     }
 
     public static boolean matchesKeyword(String text, String keyword) {

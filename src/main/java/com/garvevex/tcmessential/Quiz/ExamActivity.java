@@ -95,7 +95,6 @@ public class ExamActivity extends ActivityRef implements ExamListener {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_exam);
 
 		self = this;
 
@@ -104,6 +103,7 @@ public class ExamActivity extends ActivityRef implements ExamListener {
 		questions = intent.getParcelableArrayListExtra("exam_list");
 		String tableName = intent.getStringExtra("table");
 		totalCount = questions.size();
+		setContentView(R.layout.activity_exam);
 
 		switch (tableName) {
 			case "AcupunctureTest":
@@ -159,7 +159,7 @@ public class ExamActivity extends ActivityRef implements ExamListener {
 			}
 		}
 
-		// Next stays disabled until moveToNext re-enables it for the following question.
+		// Show answer (button_next) stays disabled until moveToNext re-enables it for the following question.
 		nextButton.setEnabled(false);
 		fragment.setOptionsEnabled(false);
 		fragment.context.getColor(R.color.green_3);
