@@ -704,7 +704,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
             MapBuilder mapWrapper = MapMessage.newBuilder();
             for (Map.Entry<?, ?> entry : map.entrySet()) {
                 if (!(entry.getKey() instanceof String)) {
-                    throw context.createError(String.format("Non-String Map key (%s) is not allowed", entry.getValue()));
+                    throw context.createError(String.format("Non-String Map key (%s) is not allowed", entry.getKey()));
                 }
                 String entryKey = (String) entry.getKey();
 

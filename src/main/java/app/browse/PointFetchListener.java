@@ -41,7 +41,9 @@ public final class PointFetchListener implements CompletionListener {
             // still counts as answered.
             if (((Iterator) ((IteratorSource) it.source).iterator).hasNext()) {
                 AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (StoredDocument) it.next());
-                results.add(point);
+                if (point != null) {
+                    results.add(point);
+                }
             }
             // Deliver the results once every queued query has answered.
             counter[0] = counter[0] + 1;

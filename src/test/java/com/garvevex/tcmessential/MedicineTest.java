@@ -283,5 +283,10 @@ public class MedicineTest {
         assertEquals(View.GONE, detail.yText.getVisibility());
         assertEquals(View.GONE, detail.contentLayout.getVisibility());
         assertNull(detail.getActionBar().getSubtitle());
+
+        medicine.formula = "见}}，如{{四物汤}}";
+        detail = Robolectric.buildActivity(ViewMedicineActivity.class,
+                new Intent(activity, ViewMedicineActivity.class).putExtra("medicine", medicine)).setup().get();
+        assertEquals("见}}，如四物汤", detail.quoteText.getText().toString());
     }
 }

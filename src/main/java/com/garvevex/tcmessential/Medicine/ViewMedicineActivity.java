@@ -217,8 +217,8 @@ public class ViewMedicineActivity extends ActivityRef {
                 while (index1 != -1) {
 
                     // Each pass strips the first marked pair, so searching from the start always
-                    // reaches the next pair.
-                    int index2 = quote.indexOf("}}");
+                    // reaches the next pair; its closing marker is looked for after its opening one.
+                    int index2 = quote.indexOf("}}", index1);
                     if (index2 == -1) {
                         break;
                     }
