@@ -119,6 +119,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.garvevex.tcmessential.R;
 
 /**
  * A generic transfer object to pass values and can be unpacked in recipient.
@@ -342,7 +343,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                     formulaAdapter.groups = (ArrayList) AppDataStore.getInstance().categoryNames;
                     mainActivity.formulaAdapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(mainActivity.activity, mainActivity.getString(2131820642), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainActivity.activity, mainActivity.getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
                 }
                 // Hidden on both success and failure.
                 mainActivity.progressBar.setVisibility(View.INVISIBLE);

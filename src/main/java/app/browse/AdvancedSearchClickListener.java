@@ -15,6 +15,7 @@ import com.garvevex.tcmessential.Acupuncture.ViewSearchResultActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.garvevex.tcmessential.R;
 
 /**
  * Submit handler for the point search dialog; it filters the point list already held in memory.
@@ -41,8 +42,8 @@ public final class AdvancedSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditText searchEdit = dialog.findViewById(2131230945);
-        CheckBox exactPhraseBox = dialog.findViewById(2131230856);
+        EditText searchEdit = dialog.findViewById(R.id.searchKeywordEditText);
+        CheckBox exactPhraseBox = dialog.findViewById(R.id.strictSearchCheckBox);
         String searchString = searchEdit.getText().toString();
         boolean exactPhrase = exactPhraseBox.isChecked();
         // These names are the switch keys below, so each must match its case exactly.
@@ -64,9 +65,9 @@ public final class AdvancedSearchClickListener implements View.OnClickListener {
         }
         // An empty search string is checked before the categories, so at most one toast appears.
         if (searchString.isEmpty()) {
-            Toast.makeText((MainActivity) builder.activity, ((MainActivity) builder.activity).getText(2131820823), Toast.LENGTH_SHORT).show();
+            Toast.makeText((MainActivity) builder.activity, ((MainActivity) builder.activity).getText(R.string.no_search_keyword), Toast.LENGTH_SHORT).show();
         } else if (categories.isEmpty()) {
-            Toast.makeText((MainActivity) builder.activity, ((MainActivity) builder.activity).getText(2131820824), Toast.LENGTH_SHORT).show();
+            Toast.makeText((MainActivity) builder.activity, ((MainActivity) builder.activity).getText(R.string.no_search_category), Toast.LENGTH_SHORT).show();
         } else {
             kr store = kr.w();
             ArrayList results = new ArrayList();
@@ -114,7 +115,7 @@ public final class AdvancedSearchClickListener implements View.OnClickListener {
             }
             // Nothing found shows a toast and starts no activity.
             if (results.isEmpty()) {
-                Toast.makeText((MainActivity) builder.activity, ((MainActivity) builder.activity).getText(2131820820), Toast.LENGTH_SHORT).show();
+                Toast.makeText((MainActivity) builder.activity, ((MainActivity) builder.activity).getText(R.string.no_search_result), Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent((MainActivity) builder.activity, ViewSearchResultActivity.class);
                 // The list travels as a Serializable extra, so its elements must serialize as

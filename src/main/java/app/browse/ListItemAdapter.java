@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.google.android.gms.internal.ads.kr;
-import com.google.android.gms.internal.ads.rn;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
@@ -18,7 +17,6 @@ import app.search.Medicine;
 import app.search.MedicineGroup;
 import app.data.DataStore;
 import app.medicine.MedicineRepository;
-import text.StringConcat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +98,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         // script the label is converted to.
                         SharedPreferences pref = AppUtils.getPreferences(context);
                         // This wraps the section title in parentheses, so a title X gives "(X)".
-                        String local = StringConcat.concat(new StringBuilder("("), section.title, ")");
+                        String local = "(" + section.title + ")";
                         sectionText.setText(
                                 AppUtils.convertScript(
                                         local,
@@ -154,7 +152,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         if (!category.subCategory.isEmpty()) {
                             local = local + " - " + category.subCategory;
                         }
-                        local = rn.f(local, ")");
+                        local = local + ")";
                         SharedPreferences pref = AppUtils.getPreferences(context);
                         sub.setText(
                                 AppUtils.convertScript(
@@ -209,7 +207,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         if (!category.subCategory.isEmpty()) {
                             local = local + " - " + category.subCategory;
                         }
-                        local = rn.f(local, ")");
+                        local = local + ")";
                         SharedPreferences pref = AppUtils.getPreferences(context);
                         sub.setText(
                                 AppUtils.convertScript(

@@ -775,7 +775,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
         }
         // Thrown when the registry has no provider for the policy name, so a holder never exists
         // with a missing provider.
-        throw new IllegalStateException(Helpers.concat("Could not find policy '", str, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
+        throw new IllegalStateException("Could not find policy '" + str + "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files.");
     }
 
     public TaggedHolder(List list, Map map) {

@@ -15,7 +15,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.rn;
 
 import app.integrity.IntegrityError;
 import app.integrity.IntegrityToken;
@@ -81,7 +80,7 @@ public abstract class BinderStub extends Binder implements IInterface {
                         // Leftover bytes mean the caller wrote more than this code expects, so the
                         // call is rejected.
                         if (dataAvail > 0) {
-                            throw new BadParcelableException(rn.e("Parcel data not fully consumed, unread size: ", dataAvail));
+                            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
                         }
                         ServiceConnector connector = stub.manager.connector;
                         CompletionSource completer = stub.completer;

@@ -16,7 +16,6 @@ import localization.LocaleUtils;
 import util.AppUtils;
 
 import com.google.android.gms.internal.ads.kr;
-import com.google.android.gms.internal.ads.rn;
 import com.garvevex.tcmessential.CustExpandableListView;
 import com.garvevex.tcmessential.Formula.MainActivity;
 import com.garvevex.tcmessential.R;
@@ -160,13 +159,13 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
         } else {
             MainActivity mainActivity = (MainActivity) context;
             LayoutInflater inflater = LayoutInflater.from(mainActivity);
-            convertView = inflater.inflate(2131427398, parent, false);
+            convertView = inflater.inflate(R.layout.groupview_acu_formula, parent, false);
 
             ImageView imgExpandCollapse = (ImageView) convertView.findViewById(R.id.imgExpandCollapse);
             imgExpandCollapse.setSelected(isExpanded);
 
             String mainCategory = (String) getGroup(groupPosition);
-            DynamicTextView txtMainCategory = (DynamicTextView) convertView.findViewById(2131231294);
+            DynamicTextView txtMainCategory = (DynamicTextView) convertView.findViewById(R.id.txtAcuFormulaChild);
             txtMainCategory.setTypeface(null, Typeface.BOLD);
             txtMainCategory.setText(AppUtils.toLocalizedText(mainActivity, mainCategory));
             txtMainCategory.setCustomTextSize(4);
@@ -206,7 +205,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             String title = mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + p.name;
             // A null or empty secondary name leaves the title unchanged.
             if ( p.pointNum != null && !p.pointNum.equals("") )
-                title = rn.g(title, "   " , p.pointNum);
+                title = title + "   " + p.pointNum;
             txtAcupoint.setText(AppUtils.toDisplayText(title , LocaleUtils.getLocaleSetting(mainActivity)));
             txtAcupoint.setCustomTextSize(3);
             if (childPosition == this.selectedChild) {

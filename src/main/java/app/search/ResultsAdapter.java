@@ -259,12 +259,12 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {
         switch (mode) {
             case 1: {
-                convertView = LayoutInflater.from(activity).inflate(2131427404, parent, false);
+                convertView = LayoutInflater.from(activity).inflate(R.layout.childview_integratedsearch_2, parent, false);
 
                 ((ImageView)convertView.findViewById(R.id.groupArrowImageView)).setSelected(isExpanded);
 
                 final var medicineGroupName = groups.get(groupPosition);
-                final var medicineGroupNameTextView = (DynamicTextView)convertView.findViewById(2131231335);
+                final var medicineGroupNameTextView = (DynamicTextView)convertView.findViewById(R.id.idtxtISMainCategory);
 
                 medicineGroupNameTextView.setText(AppUtils.translate(activity, medicineGroupName));
                 medicineGroupNameTextView.setCustomTextSize(4);
@@ -273,12 +273,12 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
             }
 
             default: {
-                convertView = LayoutInflater.from(activity).inflate(2131427398, parent, false);
+                convertView = LayoutInflater.from(activity).inflate(R.layout.groupview_acu_formula, parent, false);
 
                 ((ImageView)convertView.findViewById(R.id.groupArrowImageView)).setSelected(isExpanded);
 
                 final var groupName = groups.get(groupPosition);
-                final var groupNameTextView = (DynamicTextView)convertView.findViewById(2131231294);
+                final var groupNameTextView = (DynamicTextView)convertView.findViewById(R.id.txtAcuFormulaChild);
 
                 // Only top-level groups are bold; mode 1 group headers keep the default typeface.
                 groupNameTextView.setTypeface(null, Typeface.BOLD);

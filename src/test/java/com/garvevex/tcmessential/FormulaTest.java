@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormulaTest {
-    private static final int[] FIELD_BOXES = {2131230859, 2131230866, 2131230865, 2131230861, 2131230857, 2131230852, 2131230862, 2131230854};
+    private static final int[] FIELD_BOXES = {R.id.checkIngredient, R.id.checkUsage, R.id.checkSource, R.id.checkMainTreatment, R.id.checkFunction, R.id.checkAppliedTo, R.id.checkNotes, R.id.checkDigest};
 
     private static com.garvevex.tcmessential.Formula.MainActivity openFormulaScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -189,7 +189,7 @@ public class FormulaTest {
         assertEquals("补中益气汤", formulaName(quickSearch(screen, "補中益氣")));
 
         AlertDialog dialog = openAdvancedSearch(screen);
-        dialog.findViewById(2131230825).performClick();
+        dialog.findViewById(R.id.btnCheckAll).performClick();
         Intent loose = submit(screen, dialog, "发热 恶寒");
         ArrayList<Formula> found = loose.getParcelableArrayListExtra("formula_list");
         assertEquals("麻黄汤", found.get(0).name);
@@ -204,7 +204,7 @@ public class FormulaTest {
     public void advancedSearchChecksFieldsToastsAndOpensResults() {
         com.garvevex.tcmessential.Formula.MainActivity screen = openFormulaScreen();
         AlertDialog dialog = openAdvancedSearch(screen);
-        for (int[] step : new int[][] {{2131230825, 1}, {2131230827, 0}}) {
+        for (int[] step : new int[][] {{R.id.btnCheckAll, 1}, {R.id.btnUncheckAll, 0}}) {
             dialog.findViewById(step[0]).performClick();
             for (int box : FIELD_BOXES) {
                 assertEquals(step[1] == 1, ((CheckBox) dialog.findViewById(box)).isChecked());
@@ -214,7 +214,7 @@ public class FormulaTest {
         assertEquals(screen.getString(R.string.no_search_keyword), ShadowToast.getTextOfLatestToast());
         assertNull(submit(screen, dialog, "伤寒"));
         assertEquals(screen.getString(R.string.no_search_category), ShadowToast.getTextOfLatestToast());
-        ((CheckBox) dialog.findViewById(2131230865)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.checkSource)).setChecked(true);
         assertNull(submit(screen, dialog, "无此书"));
         assertEquals(screen.getString(R.string.no_search_result), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());

@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicineTest {
-    private static final int[] MEDICINE_BOXES = {2131230865, 2131230858, 2131230857, 2131230853, 2131230852,
-            2131230864, 2131230866, 2131230855, 2131230854, 2131230862};
+    private static final int[] MEDICINE_BOXES = {R.id.checkSource, R.id.checkGuiJing, R.id.checkFunction, R.id.checkCharacter, R.id.checkAppliedTo,
+            R.id.checkPrescription, R.id.checkUsage, R.id.checkFormula, R.id.checkDigest, R.id.checkNotes};
 
     @Before
     public void emptyStores() {
@@ -185,11 +185,11 @@ public class MedicineTest {
         com.garvevex.tcmessential.Medicine.MainActivity activity = openMedicine();
         activity.onOptionsItemSelected(Shadows.shadowOf(activity).getOptionsMenu().findItem(R.id.miAdvancedSearch));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(2131230825).performClick();
+        dialog.findViewById(R.id.btnCheckAll).performClick();
         for (int box : MEDICINE_BOXES) {
             assertTrue(((CheckBox) dialog.findViewById(box)).isChecked());
         }
-        dialog.findViewById(2131230827).performClick();
+        dialog.findViewById(R.id.btnUncheckAll).performClick();
         for (int box : MEDICINE_BOXES) {
             assertFalse(((CheckBox) dialog.findViewById(box)).isChecked());
         }
@@ -198,7 +198,7 @@ public class MedicineTest {
         int[] toasts = {R.string.no_search_keyword, R.string.no_search_category, R.string.no_search_result};
         for (int i = 0; i < keywords.length; i++) {
             keyword.setText(keywords[i]);
-            ((CheckBox) dialog.findViewById(2131230857)).setChecked(i == 2);
+            ((CheckBox) dialog.findViewById(R.id.checkFunction)).setChecked(i == 2);
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertEquals(activity.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
             assertTrue(dialog.isShowing());
@@ -218,9 +218,9 @@ public class MedicineTest {
         com.garvevex.tcmessential.Medicine.MainActivity activity = openMedicine();
         activity.onOptionsItemSelected(Shadows.shadowOf(activity).getOptionsMenu().findItem(R.id.miAdvancedSearch));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(2131230827).performClick();
+        dialog.findViewById(R.id.btnUncheckAll).performClick();
         ((EditText) dialog.findViewById(R.id.searchKeywordEditText)).setText("补 气");
-        ((CheckBox) dialog.findViewById(2131230857)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.checkFunction)).setChecked(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ArrayList found = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("medicine_list");
         assertEquals(3, found.size());

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.kr;
-import com.google.android.gms.internal.ads.rn;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
@@ -29,7 +28,6 @@ import ads.AdLoadRequest;
 import compat.ActivityRef;
 import compat.AppBar;
 
-import common.PathUtils;
 
 import download.DownloadCallback;
 
@@ -124,7 +122,7 @@ public class ViewPointActivity extends ActivityRef {
 			File documentDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
 			// Every point downloads to the same "figure_temp.jpg", so each download replaces the
 			// previous figure.
-			String figureFile = PathUtils.join(new StringBuilder().append(documentDir.getAbsolutePath()), File.separator, "figure_temp.jpg");
+			String figureFile = documentDir.getAbsolutePath() + File.separator + "figure_temp.jpg";
 			File figureTempFile = new File(figureFile);
 
 			// The shared download loader is created on first use.
@@ -147,7 +145,7 @@ public class ViewPointActivity extends ActivityRef {
 		String baikeText = getString(R.string.baike);
 		// The span offsets below assume this text is wikiText, then one separator character, then
 		// baikeText.
-		String text = rn.g(wikiText, " ", baikeText);
+		String text = wikiText + " " + baikeText;
 		SpannableString spannableString = new SpannableString(text);
 
 		// Both links look the point up by its name.

@@ -146,7 +146,7 @@ public class MainActivity extends g_2
                 searchDialog.show();
                 break;
             // This item hides itself, shows the search item and opens its field for typing.
-            case 2131230790:
+            case R.id.action_close_search:
                 searchCloseItem.setVisible(false);
                 searchItem.setVisible(true);
                 searchView.setIconified(false);

@@ -12,7 +12,6 @@ import app.search.Medicine;
 import app.medicine.MedicineRepository;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.rn;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
@@ -200,7 +199,7 @@ public class ViewFormulaActivity extends g_2 {
         String baikeText = getString(R.string.website_baidu);
         // The offsets below assume the reference reads wikiText, one separator character, then
         // baikeText. For example, lengths 2 and 3 give links over 0..2 and 3..6.
-        String reference = rn.g(wikiText, " ", baikeText);
+        String reference = wikiText + " " + baikeText;
         SpannableString referenceSpan = new SpannableString(reference);
         String wikiLink = "https://zh.wikipedia.org/wiki/" + formula.name;
         String baikeLink = "https://baike.baidu.com/item/" + formula.name;

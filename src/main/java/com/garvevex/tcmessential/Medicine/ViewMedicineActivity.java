@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.rn;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
@@ -283,7 +282,7 @@ public class ViewMedicineActivity extends ActivityRef {
         // The offsets below assume this text is the wiki label, one separator character, then the
         // baike label. With labels of 4 and 5 characters, the wiki link covers 0–4 and the baike
         // link covers 5–10.
-        String wikiAndBaikeText = rn.g(myWikiText, " ", myBaikeText);
+        String wikiAndBaikeText = myWikiText + " " + myBaikeText;
         SpannableString wikiAndBaikeSpan = new SpannableString(wikiAndBaikeText);
 
         // Any substring within the string could have url
