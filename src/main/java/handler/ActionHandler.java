@@ -1,11 +1,11 @@
 package handler;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.garvevex.tcmessential.Formula.MainActivity;
 
 /** Kind 6: back on the formula screen, closes the search view; kind 24: ad request options. */
-public class ActionHandler implements b_2 {
+public class ActionHandler implements ActivityResultCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public class ActionHandler implements b_2 {
     }
 
     @Override
-    public void f(Object result) {
+    public void onActivityResult(Object result) {
         if (kind != 6) return;
         if (activity.searchView != null) {
             activity.searchView.setIconified(true);

@@ -1,11 +1,11 @@
 package result;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.garvevex.tcmessential.Acupuncture.MainActivity;
 
 /** Back from a point or result screen: closes the search view and shows the info item again. */
-public class ResultCallback implements b_2 {
+public class ResultCallback implements ActivityResultCallback {
     public final MainActivity activity;
 
     public ResultCallback(int kind, MainActivity activity) {
@@ -13,7 +13,7 @@ public class ResultCallback implements b_2 {
     }
 
     @Override
-    public void f(Object result) {
+    public void onActivityResult(Object result) {
         if (activity.searchView != null) {
             activity.searchView.setIconified(true);
         }

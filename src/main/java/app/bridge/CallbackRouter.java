@@ -125,7 +125,7 @@ import com.garvevex.tcmessential.R;
  * A generic transfer object to pass values and can be unpacked in recipient.
  */
 public class CallbackRouter implements WebMessageListenerBoundaryInterface, WidgetCallback, CompletionListener,
-        androidx.activity.result.b_2, ProgressListener, InstallListener, ViewCallback, RemoteCall,
+        androidx.activity.result.ActivityResultCallback, ProgressListener, InstallListener, ViewCallback, RemoteCall,
         ProviderQuery, MenuCallback, nf {
     /**
      * Chooses the behaviour of every callback method and fixes the type target must have. A kind
@@ -604,10 +604,10 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
     }
 
     @Override
-    public void f(Object data) {
+    public void onActivityResult(Object data) {
         switch (this.kind) {
             case 6:
-                final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) data;
+                final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) data;
 
                 final com.garvevex.tcmessential.Medicine.MainActivity activity = (com.garvevex.tcmessential.Medicine.MainActivity) target;
                 SearchView mSearchView = activity.searchView;
@@ -624,10 +624,10 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 }
                 return;
             case 12:
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) data;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) data;
                 final ProxyBillingActivityV2 popup = (ProxyBillingActivityV2) this.target;
 
-                Intent intent = activityResult.l;
+                Intent intent = activityResult.data;
                 // The response code is taken from the result intent. The receiver gets it whether
                 // or not billing succeeded. A null intent sends null extras.
                 int responseCode = com.google.android.gms.internal.play_billing.o_2.a(intent, "ProxyBillingActivityV2").c;
@@ -636,7 +636,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                     resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
                 }
 
-                int resultCode = activityResult.k;
+                int resultCode = activityResult.resultCode;
                 // A failure is only logged. The proxy activity finishes in every case.
                 if (resultCode != Activity.RESULT_OK || responseCode != BillingClient.BillingResponseCode.OK) {
                     com.google.android.gms.internal.play_billing.o_2.c("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
@@ -644,7 +644,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 popup.finish();
                 return;
             default:
-                androidx.activity.result.a_2 fragmentResult = (androidx.activity.result.a_2) data;
+                androidx.activity.result.ActivityResult fragmentResult = (androidx.activity.result.ActivityResult) data;
                 final G manager = (G) this.target;
                 // Start records are consumed in FIFO order, so each result is matched with the
                 // oldest outstanding start. With an empty queue, the result is logged and dropped.
@@ -660,8 +660,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 if (fragment == null) {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                 } else {
-                    int requestCode = fragmentResult.k;
-                    fragment.q(startedActivityRecord.l, requestCode, fragmentResult.l);
+                    fragment.q(startedActivityRecord.l, fragmentResult.resultCode, fragmentResult.data);
                 }
         }
     }

@@ -13,7 +13,7 @@ import app.reference.Formula;
 import app.reference.ReferenceListAdapter;
 import app.search.Medicine;
 import app.search.ResultsAdapter;
-import compat.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import app.catalog.ItemRef;
 import app.data.DataStore;
 import app.medicine.MedicineRepository;
@@ -27,9 +27,9 @@ import java.util.LinkedHashMap;
  * or the cast throws.
  */
 public final class ChildClickListener implements ExpandableListView.OnChildClickListener {
-    public final ActivityRef owner;
+    public final AppCompatActivity owner;
     public final int kind;
-    public ChildClickListener(ActivityRef owner, int kind) {
+    public ChildClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.browse;
 
 import android.widget.ExpandableListView;
 
-import app.base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvevex.tcmessential.Acupuncture.MainActivity;
 
@@ -11,13 +11,13 @@ import com.garvevex.tcmessential.Acupuncture.MainActivity;
  */
 public final class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
     public final int kind;
-    public final ActivityRef activity;
+    public final AppCompatActivity activity;
     /**
      * -1 means no group has been expanded yet.
      */
     public int lastExpandedGroup;
 
-    public GroupExpandListener(ActivityRef activity, int kind) {
+    public GroupExpandListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.lastExpandedGroup = -1;

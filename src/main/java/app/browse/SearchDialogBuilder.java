@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import app.base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import app.reference.ReferenceClickListener;
 import app.search.CheckBoxAction;
 import app.search.SearchClickListener;
@@ -18,7 +18,7 @@ import com.garvevex.tcmessential.R;
  */
 public final class SearchDialogBuilder extends AlertDialog.Builder {
     public final int kind;
-    public final ActivityRef activity;
+    public final AppCompatActivity activity;
 
     public SearchDialogBuilder(MainActivity activity) {
         super(activity, R.style.AlertDialogTheme);

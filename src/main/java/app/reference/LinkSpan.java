@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvevex.tcmessential.Formula.ViewFormulaActivity;
 import com.garvevex.tcmessential.Medicine.ViewMedicineActivity;
@@ -16,10 +16,10 @@ import com.garvevex.tcmessential.Medicine.ViewMedicineActivity;
  */
 public final class LinkSpan extends ClickableSpan {
     public final int mode;
-    public final ActivityRef host;
+    public final AppCompatActivity host;
     public final Object payload;
 
-    public LinkSpan(ActivityRef activity, Object payload, int mode) {
+    public LinkSpan(AppCompatActivity activity, Object payload, int mode) {
         this.mode = mode;
         this.host = activity;
         this.payload = payload;

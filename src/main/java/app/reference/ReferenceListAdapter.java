@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
-import app.base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 import app.browse.AcupuncturePoint;
 import app.browse.Section;
 import app.catalog.ItemRef;
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 public final class ReferenceListAdapter extends BaseExpandableListAdapter {
     public final int mode;
 
-    public final ActivityRef context;
+    public final AppCompatActivity context;
     /**
      * Child position drawn highlighted, where -1 means none. It is compared by position only, so
      * the same index is highlighted in every expanded group.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.DialogBuilder;
 
@@ -30,7 +30,7 @@ import localization.LocaleUtils;
 
 import util.AppUtils;
 
-public class MainActivity extends ActivityRef {
+public class MainActivity extends AppCompatActivity {
 	public MainActivity act;
 
 	@Override

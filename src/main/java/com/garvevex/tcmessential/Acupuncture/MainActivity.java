@@ -21,15 +21,15 @@ import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.result.c;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.google.android.gms.internal.ads.kr;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.garvevex.tcmessential.R;
 
-import compat.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,7 +48,7 @@ import widget.QueryTextListener;
  * Lists acupuncture points in an expandable list, loads them each time the screen starts, and
  * opens either one point or a result list from the search box.
  */
-public class MainActivity extends ActivityRef implements QueryTextListener {
+public class MainActivity extends AppCompatActivity implements QueryTextListener {
 	public MainActivity activity;
 	public ExpandableListView pointList;
 	public ReferenceListAdapter adapter;
@@ -58,7 +58,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
 	public MenuItem infoMenuItem;
 	public SearchView searchView;
 
-	public final c pointLauncher = registerForActivityResult(new C_2(2), new ResultCallback(3, this));
+	public final ActivityResultLauncher<Intent> pointLauncher = registerForActivityResult(new StartActivityForResult(), new ResultCallback(3, this));
 
 	@Override
 	public final void onCreate(Bundle bundle) {
@@ -162,13 +162,13 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
 			if (size == 1) {
 				Intent intent = new Intent(activity, ViewPointActivity.class);
 				intent.putExtra("point", (Parcelable) pointList.get(0));
-				pointLauncher.y0(intent);
+				pointLauncher.launch(intent);
 			} else {
 				Intent intent = new Intent(activity, ViewSearchResultActivity.class);
 				intent.putParcelableArrayListExtra("point_list", pointList);
 				intent.putExtra("keywords", query);
 				intent.putExtra("is_quick_search", true);
-				pointLauncher.y0(intent);
+				pointLauncher.launch(intent);
 			}
 		} else {
 			Toast.makeText(activity, getText(R.string.search_no_result), Toast.LENGTH_SHORT).show();

@@ -6,6 +6,7 @@ import app.browse.Section;
 
 import loader.Loader;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -25,8 +26,8 @@ import com.garvevex.tcmlib.Font.DynamicTextView;
 
 import ads.AdLoadRequest;
 
-import compat.ActivityRef;
-import compat.AppBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
 
 import download.DownloadCallback;
@@ -34,7 +35,7 @@ import download.DownloadCallback;
 import java.io.File;
 import java.util.ArrayList;
 
-import widget.ToolbarWrapper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import util.AppUtils;
 
@@ -42,7 +43,7 @@ import util.AppUtils;
  * Shows the point passed in the "point" extra: a title with pinyin, a section subtitle, a
  * downloaded figure, six text rows, and links to Wikipedia and Baike.
  */
-public class ViewPointActivity extends ActivityRef {
+public class ViewPointActivity extends AppCompatActivity {
 	public ViewPointActivity activity;
 	public AcupuncturePoint point;
 	public String title;
@@ -93,7 +94,7 @@ public class ViewPointActivity extends ActivityRef {
 		if (pinyin != null && !pinyin.isEmpty()) title += "   " + pinyin;
 		setTitle(AppUtils.localize(activity, title));
 
-		AppBar actionBar = getSupportActionBar();
+		WindowDecorActionBar actionBar = getSupportActionBar();
 		String sectionKey = point.sectionKey;
 		if (actionBar != null) {
 			Section section = null;
@@ -106,10 +107,10 @@ public class ViewPointActivity extends ActivityRef {
 			}
 			if (section !=null) {
 				subtitle = AppUtils.localize(activity, section.title);
-				ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBar.toolbarWrapper;
+				ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) actionBar.decorToolbar;
 				toolbarWrapper.subtitle = subtitle;
 				// the subtitle is only shown while the title display option is set
-				if ((toolbarWrapper.displayOptions & 8) != 0) {
+				if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
 					toolbarWrapper.toolbar.setSubtitle(subtitle);
 				}
 			}

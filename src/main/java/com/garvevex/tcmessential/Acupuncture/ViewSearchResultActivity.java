@@ -11,14 +11,14 @@ import android.widget.ListView;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import compat.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Lists the points passed in "point_list", under a header that quotes the search keywords.
  */
-public class ViewSearchResultActivity extends ActivityRef {
+public class ViewSearchResultActivity extends AppCompatActivity {
 	public ViewSearchResultActivity activity;
 	public ArrayList<AcupuncturePoint> points;
 

@@ -1,5 +1,6 @@
 package com.garvevex.tcmessential.Figure;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,14 +9,14 @@ import android.os.Bundle;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Image.ZoomableImageView;
 
-import compat.ActivityRef;
-import compat.AppBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.WindowDecorActionBar;
 
-import widget.ToolbarWrapper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import util.AppUtils;
 
-public class ViewFigureActivity extends ActivityRef {
+public class ViewFigureActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle bundle) {
 		// The theme must be set before super.onCreate for it to apply to the views created there.
@@ -42,13 +43,13 @@ public class ViewFigureActivity extends ActivityRef {
 		}
 
 		if (subtitle != null && !subtitle.isEmpty()) {
-			AppBar actionBar = getSupportActionBar();
+			WindowDecorActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
 				String convertedSubtitle = AppUtils.convertChinese(subtitle, AppUtils.getPreferences(this).getBoolean("__SIMPLIFIED_CHINESE__", true));
-				ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBar.toolbarWrapper;
+				ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) actionBar.decorToolbar;
 				toolbarWrapper.subtitle = convertedSubtitle;
 				// the subtitle is only shown while the title display option is set
-				if ((toolbarWrapper.displayOptions & 8) != 0) {
+				if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
 					toolbarWrapper.toolbar.setSubtitle(convertedSubtitle);
 				}
 			}

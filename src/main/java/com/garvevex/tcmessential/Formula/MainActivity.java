@@ -28,11 +28,11 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.garvevex.tcmessential.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppDataStore;
 
@@ -47,14 +47,14 @@ import util.AppUtils;
  * Formula browsing screen. It lists categories in an expandable list and sends keyword searches to
  * either the detail screen or the result list.
  */
-public class MainActivity extends g_2
+public class MainActivity extends AppCompatActivity
         implements U0_2 {
     /**
      * Set up when the object is constructed, so it already exists before onCreate. Both search
      * outcomes are launched through this one launcher.
      */
-    public final ActivityResultLauncher<Intent> searchLauncher = l(
-            new C_2(2), new ActionHandler(6, this)
+    public final ActivityResultLauncher<Intent> searchLauncher = registerForActivityResult(
+            new StartActivityForResult(), new ActionHandler(6, this)
     );
     public ProgressBar progressBar;
     public ExpandableListView categoryList;

@@ -17,8 +17,8 @@ import com.garvevex.tcmlib.Font.DynamicTextView;
 
 import ads.AdRequestWrapper;
 
-import e.H_2;
-import e.g_2;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handler.ActionHandler;
 
@@ -28,10 +28,11 @@ import app.data.AppDataStore;
 
 import java.util.ArrayList;
 
-import l.l1_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import util.AppUtils;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -45,7 +46,7 @@ import android.view.View;
  * Detail screen for the formula passed under "formula". Each field and its label are shown only
  * when the field has text.
  */
-public class ViewFormulaActivity extends g_2 {
+public class ViewFormulaActivity extends AppCompatActivity {
 
     public DynamicTextView pText, pLabel;
     public DynamicTextView oText, oLabel;
@@ -85,7 +86,7 @@ public class ViewFormulaActivity extends g_2 {
         uLabel = findViewById(R.id.label_u);
         uText = findViewById(R.id.formula_u);
         setTitle(AppUtils.translate(activity, formula.name));
-        H_2 actionBar = n();
+        WindowDecorActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             AppDataStore dataStore = AppDataStore.getInstance();
             String categoryId = formula.categoryId;
@@ -103,10 +104,10 @@ public class ViewFormulaActivity extends g_2 {
                 if (!category.subCategory.isEmpty()) subtitle += " - " + category.subCategory;
                 subtitle = AppUtils.translate(activity, subtitle);
                 // the subtitle reaches the toolbar only while the title is displayed
-                l1_2 toolbarWrapper = (l1_2) actionBar.g;
-                toolbarWrapper.i = subtitle;
-                if ((toolbarWrapper.b & 8) != 0) {
-                    toolbarWrapper.a.setSubtitle(subtitle);
+                ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) actionBar.decorToolbar;
+                toolbarWrapper.subtitle = subtitle;
+                if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+                    toolbarWrapper.toolbar.setSubtitle(subtitle);
                 }
             }
         }

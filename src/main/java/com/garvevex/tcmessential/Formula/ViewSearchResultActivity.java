@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists the formulas passed under "formula_list". The hint line depends on which search flag the
  * caller set.
  */
-public class ViewSearchResultActivity extends g_2 {
+public class ViewSearchResultActivity extends AppCompatActivity {
     public ArrayList formulas;
     public ViewSearchResultActivity activity;
 

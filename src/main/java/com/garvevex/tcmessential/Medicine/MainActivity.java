@@ -24,12 +24,12 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.C_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.google.android.gms.internal.ads.kr;
 import com.garvevex.tcmessential.R;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,7 +51,7 @@ import util.AppUtils;
  * the action bar, and the advanced search dialog. Detail and result screens opened from here go
  * through resultLauncher.
  */
-public class MainActivity extends ActivityRef implements QueryTextListener {
+public class MainActivity extends AppCompatActivity implements QueryTextListener {
 
     public MainActivity activity;
     public ExpandableListView medicineList;
@@ -69,7 +69,7 @@ public class MainActivity extends ActivityRef implements QueryTextListener {
      * throw.
      */
     public final ActivityResultLauncher<Intent> resultLauncher =
-            registerForActivityResult(new C_2(2), new CallbackRouter(6, this));
+            registerForActivityResult(new StartActivityForResult(), new CallbackRouter(6, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

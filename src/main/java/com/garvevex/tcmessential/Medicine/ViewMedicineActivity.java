@@ -12,6 +12,7 @@ import figure.MedicineFigureRequest;
 
 import app.medicine.MedicineRepository;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -30,8 +31,8 @@ import com.garvevex.tcmlib.Font.DynamicTextView;
 
 import ads.AdLoaderCallback;
 
-import base.DecorBar;
-import base.ActivityRef;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppDataStore;
 
@@ -40,7 +41,7 @@ import core.Helper;
 import java.io.File;
 import java.util.ArrayList;
 
-import widget.ToolbarWrapper;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import util.AppUtils;
 
@@ -48,7 +49,7 @@ import util.AppUtils;
  * Detail screen for the single Medicine passed as the "medicine" extra. Every text section is
  * shown only when its value is non-empty.
  */
-public class ViewMedicineActivity extends ActivityRef {
+public class ViewMedicineActivity extends AppCompatActivity {
 
     public ViewMedicineActivity activity;
     public Medicine medicine;
@@ -140,7 +141,7 @@ public class ViewMedicineActivity extends ActivityRef {
         medicineName = medicine.name;
         setTitle(AppUtils.localize(activity, medicineName));
 
-        DecorBar supportActionBar = getSupportActionBar();
+        WindowDecorActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             MedicineRepository medicineRepository = MedicineRepository.getInstance();
             String categoryId = medicine.categoryId;
@@ -160,10 +161,10 @@ public class ViewMedicineActivity extends ActivityRef {
                     categoryName += " - " + medicineGroup.subCategory;
                 }
                 String subtitle = AppUtils.localize(activity, categoryName);
-                ToolbarWrapper toolbarWrapper = (ToolbarWrapper) supportActionBar.decorToolbar;
+                ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) supportActionBar.decorToolbar;
                 toolbarWrapper.subtitle = subtitle;
                 // the toolbar only shows the subtitle while its display options allow it
-                if ((toolbarWrapper.displayOptions & 8) != 0) {
+                if ((toolbarWrapper.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     toolbarWrapper.toolbar.setSubtitle(subtitle);
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists the medicines passed as "medicine_list", with a description line built from the keywords
  * and the search kind.
  */
-public class ViewSearchResultActivity extends ActivityRef {
+public class ViewSearchResultActivity extends AppCompatActivity {
 
     public ViewSearchResultActivity activity;
     public ArrayList medicines;

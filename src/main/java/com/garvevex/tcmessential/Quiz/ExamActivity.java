@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.garvevex.tcmessential.R;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Runs one exam over the questions passed in the intent. currentIndex is the zero-based position
  * of the question on screen, and correctCount counts answers that matched.
  */
-public class ExamActivity extends ActivityRef implements ExamListener {
+public class ExamActivity extends AppCompatActivity implements ExamListener {
 	public ExamFragment fragment;
 	public ArrayList<Question> questions;
 	public ExamActivity self;

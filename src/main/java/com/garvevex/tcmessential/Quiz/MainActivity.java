@@ -30,7 +30,7 @@ import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicButton;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import base.ActivityRef;
+import androidx.appcompat.app.AppCompatActivity;
 
 import concurrent.TaskExecutor;
 
@@ -46,7 +46,7 @@ import executor.ExecutorPool;
 /**
  * Menu of the three practice sets. The buttons stay disabled while data loads.
  */
-public class MainActivity extends ActivityRef {
+public class MainActivity extends AppCompatActivity {
 	public static final int DEFAULT_VALUE = 0;
 	public MainActivity self;
 	public ProgressBar progressBar;

@@ -1,16 +1,14 @@
 // Stands in for AppCompat's ToolbarWidgetWrapper over the platform action bar.
-package widget;
+package androidx.appcompat.widget;
 
 import android.app.ActionBar;
 
-import androidx.appcompat.widget.Toolbar;
-
-public class ToolbarWrapper {
+public class ToolbarWidgetWrapper {
     public String subtitle;
     public int displayOptions;
     public Toolbar toolbar;
 
-    public ToolbarWrapper(ActionBar actionBar) {
+    public ToolbarWidgetWrapper(ActionBar actionBar) {
         displayOptions = actionBar.getDisplayOptions();
         toolbar = new Toolbar(actionBar);
     }
