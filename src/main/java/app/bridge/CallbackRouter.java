@@ -55,7 +55,6 @@ import app.time.PointInTime;
 import app.trace.Tracer;
 import app.transport.RequestHeaders;
 import app.util.TypeNames;
-import app.widget.MenuCallback;
 import app.widget.ViewCallback;
 import app.widget.WidgetCallback;
 
@@ -126,7 +125,7 @@ import com.garvevex.tcmessential.R;
  */
 public class CallbackRouter implements WebMessageListenerBoundaryInterface, WidgetCallback, CompletionListener,
         androidx.activity.result.ActivityResultCallback, ProgressListener, InstallListener, ViewCallback, RemoteCall,
-        ProviderQuery, MenuCallback, nf {
+        ProviderQuery, SearchView.OnCloseListener, nf {
     /**
      * Chooses the behaviour of every callback method and fixes the type target must have. A kind
      * paired with the wrong target fails with ClassCastException when the callback runs.
@@ -502,11 +501,12 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
     }
 
     @Override
-    public void showMenuItems() {
+    public boolean onClose() {
         final com.garvevex.tcmessential.Acupuncture.MainActivity mainActivity = (com.garvevex.tcmessential.Acupuncture.MainActivity) this.target;
         // Swaps search for clear so only one of the two actions is visible.
         mainActivity.searchMenuItem.setVisible(false);
         mainActivity.infoMenuItem.setVisible(true);
+        return false;
     }
 
     /**

@@ -42,13 +42,12 @@ import util.AppUtils;
 
 import app.bridge.CallbackRouter;
 
-import widget.QueryTextListener;
 
 /**
  * Lists acupuncture points in an expandable list, loads them each time the screen starts, and
  * opens either one point or a result list from the search box.
  */
-public class MainActivity extends AppCompatActivity implements QueryTextListener {
+public class MainActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 	public MainActivity activity;
 	public ExpandableListView pointList;
 	public ReferenceListAdapter adapter;
@@ -141,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements QueryTextListener
 	}
 
 	@Override
-	public final void onQuerySubmit(String query) {
+	public final void onQueryTextSubmit(String query) {
 		kr repository = kr.w();
 		ArrayList<AcupuncturePoint> pointList = new ArrayList<>();
 		// match by name, english name or exact pinyin

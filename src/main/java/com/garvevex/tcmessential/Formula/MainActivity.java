@@ -39,7 +39,6 @@ import app.data.AppDataStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import l.U0_2;
 
 import util.AppUtils;
 
@@ -48,7 +47,7 @@ import util.AppUtils;
  * either the detail screen or the result list.
  */
 public class MainActivity extends AppCompatActivity
-        implements U0_2 {
+        implements SearchView.OnQueryTextListener {
     /**
      * Set up when the object is constructed, so it already exists before onCreate. Both search
      * outcomes are launched through this one launcher.
@@ -70,7 +69,7 @@ public class MainActivity extends AppCompatActivity
      * the result list, and none shows a short toast.
      */
     @Override
-    public final void e(String query) {
+    public final void onQueryTextSubmit(String query) {
         AppDataStore dataStore = AppDataStore.getInstance();
         ArrayList<Formula> searchResults = new ArrayList<>();
         for (Formula formula : (ArrayList<Formula>) dataStore.formulas) {

@@ -42,7 +42,6 @@ import core.Helper;
 
 import callback.FinishCallback;
 
-import widget.QueryTextListener;
 
 import util.AppUtils;
 
@@ -51,7 +50,7 @@ import util.AppUtils;
  * the action bar, and the advanced search dialog. Detail and result screens opened from here go
  * through resultLauncher.
  */
-public class MainActivity extends AppCompatActivity implements QueryTextListener {
+public class MainActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
     public MainActivity activity;
     public ExpandableListView medicineList;
@@ -92,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements QueryTextListener
     }
 
     @Override
-    public final void search(String keyword) {
+    public final void onQueryTextSubmit(String keyword) {
 
         MedicineRepository medicineRepository = MedicineRepository.getInstance();
         ArrayList<Medicine> result = new ArrayList<>();
