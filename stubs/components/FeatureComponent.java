@@ -1,16 +1,16 @@
 // Stands in for a Firebase component that keeps the app, its service and the data-collection state.
 package components;
 
-import core.Formula;
+import com.google.firebase.FirebaseApp;
 
 import service.ServiceHandle;
 
 public class FeatureComponent {
-    public Formula app;
+    public FirebaseApp app;
     public ServiceHandle service;
     public State state = new State();
 
-    public FeatureComponent(Formula app) {
+    public FeatureComponent(FirebaseApp app) {
         this.app = app;
     }
 

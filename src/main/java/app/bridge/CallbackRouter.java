@@ -25,7 +25,7 @@ import app.model.ValueConstants;
 import app.mutation.PathTransform;
 import app.mutation.TimestampTransform;
 import app.outcome.TaskOutcome;
-import app.port.TextFormatter;
+import androidx.webkit.internal.WebMessagePortImpl;
 import app.profile.InstallListener;
 import app.progress.ProgressListener;
 import app.proto.ArrayBuilder;
@@ -34,7 +34,7 @@ import app.proto.MapBuilder;
 import app.proto.MapMessage;
 import app.proto.ValueBuilder;
 import app.proto.ValueMessage;
-import app.proxy.LocaleUtils;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import app.remote.RemoteCall;
 import app.reply.PeerFactory;
 import app.request.MedicineFigureRequest;
@@ -522,13 +522,13 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
     @Override
     public void onPostMessage(final WebView view, InvocationHandler inp, Uri data, final boolean frame, InvocationHandler outp) {
 
-        final WebMessageBoundaryInterface impl = (WebMessageBoundaryInterface) LocaleUtils.castTo(WebMessageBoundaryInterface.class, inp);
+        final WebMessageBoundaryInterface impl = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, inp);
         InvocationHandler[] portsInvoke = impl.getPorts();
-        TextFormatter[] ports = new TextFormatter[portsInvoke.length];
+        WebMessagePortImpl[] ports = new WebMessagePortImpl[portsInvoke.length];
         for (int i = 0; i < portsInvoke.length; i++) {
             InvocationHandler portInvoke = portsInvoke[i];
-            TextFormatter portCompat = new TextFormatter();
-            portCompat.boundary = (WebMessagePortBoundaryInterface) LocaleUtils.castTo(WebMessagePortBoundaryInterface.class, portInvoke);
+            WebMessagePortImpl portCompat = new WebMessagePortImpl();
+            portCompat.boundary = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, portInvoke);
             ports[i] = portCompat;
         }
 
@@ -536,7 +536,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
         // Typed payloads are read only when array buffers are supported. Otherwise the message is
         // taken as plain string data.
         if (BridgeFeature.ARRAY_BUFFER.isSupported()) {
-            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) LocaleUtils.castTo(WebMessagePayloadBoundaryInterface.class, impl.getMessagePayload());
+            WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, impl.getMessagePayload());
 
             int t = payload.getType();
             // Type 0 is a string and 1 is an array buffer. Any other type leaves message null, and
@@ -558,7 +558,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
             return;
         }
 
-        final JsReplyProxyBoundaryInterface jsReplyProxy = (JsReplyProxyBoundaryInterface) LocaleUtils.castTo(JsReplyProxyBoundaryInterface.class, outp);
+        final JsReplyProxyBoundaryInterface jsReplyProxy = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, outp);
         // The peer is created once per reply proxy and reused on later messages from the same
         // sender.
         final ReplyProxy replyProxy = (ReplyProxy) jsReplyProxy.getOrCreatePeer(new PeerFactory(4, jsReplyProxy));

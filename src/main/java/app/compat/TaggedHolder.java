@@ -9,7 +9,7 @@ import notification.BuilderCompat28;
 import notification.BuilderCompat29;
 import notification.BuilderCompat31;
 import notification.NotificationSpec;
-import notification.TextFormatter;
+import notification.BuilderCompat23;
 
 import app.connection.ResultCallback;
 
@@ -220,10 +220,10 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                 // Activity. The context and workRunner passed on later calls are ignored.
                 TaggedHolder holder = new TaggedHolder(0, false);
                 Context applicationContext = context.getApplicationContext();
-                holder.primary = new PrimaryTracker(applicationContext, workRunner);
-                holder.secondary = new SecondaryTracker(applicationContext, workRunner);
-                holder.tertiary = new Formula(applicationContext, workRunner);
-                holder.quaternary = new QuaternaryTracker(applicationContext, workRunner);
+                holder.primary = new BatteryChargingTracker(applicationContext, workRunner);
+                holder.secondary = new BatteryNotLowTracker(applicationContext, workRunner);
+                holder.tertiary = new NetworkStateTracker(applicationContext, workRunner);
+                holder.quaternary = new StorageNotLowTracker(applicationContext, workRunner);
                 sInstance = holder;
             }
             instance = sInstance;
@@ -838,7 +838,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
         // auto cancel, and 128 is high priority, which drives the full-screen flag.
         Notification notification = spec.notification;
         ((Notification.Builder) this.secondary).setWhen(notification.when).setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView).setTicker(notification.tickerText, null).setVibrate(notification.vibrate).setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS).setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0).setAutoCancel((notification.flags & 16) != 0).setDefaults(notification.defaults).setContentTitle(spec.contentTitle).setContentText(spec.contentText).setContentInfo(null).setContentIntent(spec.contentIntent).setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 128) != 0).setNumber(0).setProgress(0, 0, false);
-        TextFormatter.setLargeIcon((Notification.Builder) this.secondary, spec.largeIcon == null ? null : IconConverter.toIcon(spec.largeIcon, context));
+        BuilderCompat23.setLargeIcon((Notification.Builder) this.secondary, spec.largeIcon == null ? null : IconConverter.toIcon(spec.largeIcon, context));
         ((Notification.Builder) this.secondary).setSubText(null).setUsesChronometer(false).setPriority(spec.priority);
         Iterator it = spec.actions.iterator();
         while (it.hasNext()) {
@@ -848,7 +848,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                 action.icon = IconCompat.b(action.iconRes);
             }
             IconCompat iconCompat = action.icon;
-            Notification.Action.Builder actionBuilder = TextFormatter.newActionBuilder(iconCompat != null ? IconConverter.toIcon(iconCompat, null) : null, action.title, action.intent);
+            Notification.Action.Builder actionBuilder = BuilderCompat23.newActionBuilder(iconCompat != null ? IconConverter.toIcon(iconCompat, null) : null, action.title, action.intent);
             Bundle bundle = action.extras;
             // The action's extras are copied, so the keys added below never reach the caller's
             // bundle.

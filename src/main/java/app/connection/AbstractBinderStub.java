@@ -1,6 +1,6 @@
 package app.connection;
 
-public abstract class AbstractBinderStub extends BinderStub implements AcupuncturePoint {
+public abstract class AbstractBinderStub extends BinderStub implements IIntegrityService {
     public static final int FLAG;
 
     static {

@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Wraps a remote binder; asBinder returns it unchanged.
  */
-public final class BinderProxy implements AcupuncturePoint, IInterface {
+public final class BinderProxy implements IIntegrityService, IInterface {
     public final IBinder remote;
 
     public BinderProxy(IBinder remote) {

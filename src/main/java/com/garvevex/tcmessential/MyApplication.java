@@ -2,7 +2,7 @@ package com.garvevex.tcmessential;
 
 import listeners.AdsCallback;
 
-import core.Formula;
+import com.google.firebase.FirebaseApp;
 
 import components.FeatureComponent;
 
@@ -22,12 +22,12 @@ public class MyApplication extends Application {
 		// This is set first so MainActivity.onStart finds the running instance.
 		instance = this;
 
-		Formula.initialize(this);
+		FirebaseApp.initializeApp(this);
 
-		FeatureComponent component = (FeatureComponent) Formula.getInstance().get(FeatureComponent.class);
-		Formula formula = component.app;
-		formula.ensureActive();
-		SettingsStore store = (SettingsStore) formula.settingsStore.get();
+		FeatureComponent component = (FeatureComponent) FirebaseApp.getInstance().get(FeatureComponent.class);
+		FirebaseApp firebaseApp = component.app;
+		firebaseApp.ensureActive();
+		SettingsStore store = (SettingsStore) firebaseApp.settingsStore.get();
 		boolean booleanValue;
 		// The flag is read under the store's own lock.
 		synchronized (store) {

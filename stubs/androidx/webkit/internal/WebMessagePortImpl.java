@@ -1,8 +1,8 @@
 // Stand-in for the AndroidX webkit message port wrapper (outside code).
-package app.port;
+package androidx.webkit.internal;
 
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
-public class TextFormatter {
+public class WebMessagePortImpl {
     public WebMessagePortBoundaryInterface boundary;
 }

@@ -1,11 +1,11 @@
-// Stand-in for the AndroidX webkit boundary-interface cast helper (outside code).
-package app.proxy;
+// Stand-in for the Chromium boundary-interface cast helper (outside code).
+package org.chromium.support_lib_boundary.util;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
-public class LocaleUtils {
-    public static Object castTo(Class type, Object handler) {
+public class BoundaryInterfaceReflectionUtil {
+    public static Object castToSuppLibClass(Class type, Object handler) {
         if (handler == null) {
             return null;
         }

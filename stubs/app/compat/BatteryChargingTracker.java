@@ -5,8 +5,8 @@ import android.content.Context;
 
 import tasks.WorkRunner;
 
-public class PrimaryTracker extends StateTracker {
-    public PrimaryTracker(Context context, WorkRunner workRunner) {
+public class BatteryChargingTracker extends StateTracker {
+    public BatteryChargingTracker(Context context, WorkRunner workRunner) {
         super(context, workRunner);
     }
 }

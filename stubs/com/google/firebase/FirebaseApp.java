@@ -1,5 +1,5 @@
 // Stands in for FirebaseApp: the default app and its registry of components by class.
-package core;
+package com.google.firebase;
 
 import android.content.Context;
 
@@ -13,21 +13,21 @@ import settings.SettingsStore;
 
 import java.util.HashMap;
 
-public class Formula {
-    private static Formula instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
 
     public Lazy settingsStore = new Lazy(new SettingsStore());
     private final HashMap<Class<?>, Object> components = new HashMap<>();
 
-    public static synchronized void initialize(Context context) {
+    public static synchronized void initializeApp(Context context) {
         if (instance == null) {
-            instance = new Formula();
+            instance = new FirebaseApp();
             instance.components.put(FeatureComponent.class, new FeatureComponent(instance));
             instance.components.put(ServiceProvider.class, new ServiceHandle());
         }
     }
 
-    public static synchronized Formula getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import tasks.WorkRunner;
 
-public class QuaternaryTracker extends StateTracker {
-    public QuaternaryTracker(Context context, WorkRunner workRunner) {
+public class StorageNotLowTracker extends StateTracker {
+    public StorageNotLowTracker(Context context, WorkRunner workRunner) {
         super(context, workRunner);
     }
 }

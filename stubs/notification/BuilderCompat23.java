@@ -5,7 +5,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
 
-public class TextFormatter {
+public class BuilderCompat23 {
     public static Notification.Action.Builder newActionBuilder(Icon icon, CharSequence title, PendingIntent intent) {
         return new Notification.Action.Builder(icon, title, intent);
     }

@@ -3,5 +3,5 @@ package app.connection;
 
 import android.os.IInterface;
 
-public interface AcupuncturePoint extends IInterface {
+public interface IIntegrityService extends IInterface {
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import tasks.WorkRunner;
 
-public class SecondaryTracker extends StateTracker {
-    public SecondaryTracker(Context context, WorkRunner workRunner) {
+public class BatteryNotLowTracker extends StateTracker {
+    public BatteryNotLowTracker(Context context, WorkRunner workRunner) {
         super(context, workRunner);
     }
 }

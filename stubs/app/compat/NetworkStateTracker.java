@@ -5,8 +5,8 @@ import android.content.Context;
 
 import tasks.WorkRunner;
 
-public class Formula extends StateTracker {
-    public Formula(Context context, WorkRunner workRunner) {
+public class NetworkStateTracker extends StateTracker {
+    public NetworkStateTracker(Context context, WorkRunner workRunner) {
         super(context, workRunner);
     }
 }
