@@ -1,16 +1,16 @@
 // Stands in for Firestore's core Query for one document path.
 package core;
 
-import app.store.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 
 public class QueryTarget {
-    public final DocumentRef.Path path;
+    public final DocumentReference.Path path;
 
-    private QueryTarget(DocumentRef.Path path) {
+    private QueryTarget(DocumentReference.Path path) {
         this.path = path;
     }
 
     public static QueryTarget atPath(Object path) {
-        return new QueryTarget((DocumentRef.Path) path);
+        return new QueryTarget((DocumentReference.Path) path);
     }
 }

@@ -1,18 +1,19 @@
 // Stands in for Firestore's document listener: turns a document event into a snapshot.
 package documents;
 
-import c3.h_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Map;
 
 public class DocumentListener {
     private final TaskListener listener;
 
-    public DocumentListener(DocumentRef document, TaskListener listener, int kind) {
+    public DocumentListener(DocumentReference document, TaskListener listener, int kind) {
         this.listener = listener;
     }
 
     public void onEvent(Map<String, Object> data, Exception error) {
-        listener.onEvent(error == null ? new h_2(data) : null, error);
+        listener.onEvent(error == null ? new DocumentSnapshot(data) : null, error);
     }
 }

@@ -1,18 +1,17 @@
 // Stands in for Firestore's get() listener: completes the get() task with the first snapshot or error.
 package documents;
 
-import c3.h_2;
-
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 public class TaskListener {
-    private final TaskSource result;
+    private final TaskCompletionSource result;
 
-    public TaskListener(TaskSource result, TaskSource registration, int kind) {
+    public TaskListener(TaskCompletionSource result, TaskCompletionSource registration, int kind) {
         this.result = result;
     }
 
-    public void onEvent(h_2 snapshot, Exception error) {
+    public void onEvent(DocumentSnapshot snapshot, Exception error) {
         if (error != null) {
             result.setException(error);
         } else {

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 import app.integrity.IntegrityCallback;
 
-import Y1.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -54,7 +54,7 @@ public class ServiceConnector {
 
     public void cleanup() {
         for (Object record : new ArrayList(pendingRecords)) {
-            ((CompletionSource) record).setException(new RemoteException(String.valueOf(component).concat(" : Service connection released.")));
+            ((TaskCompletionSource) record).setException(new RemoteException(String.valueOf(component).concat(" : Service connection released.")));
         }
         pendingRecords.clear();
     }

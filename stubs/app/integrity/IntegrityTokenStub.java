@@ -5,11 +5,11 @@ import app.connection.AbstractBinderStub;
 import app.connection.Logger;
 import app.connection.ServiceConnector;
 
-import Y1.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class IntegrityTokenStub extends AbstractBinderStub {
     public Manager manager;
-    public CompletionSource completer;
+    public TaskCompletionSource completer;
     public Logger logger;
 
     public static class Manager {

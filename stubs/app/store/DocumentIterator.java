@@ -1,4 +1,4 @@
-// Stands in for Firestore's QuerySnapshot iterator.
+// Stands in for Firestore's QuerySnapshot iterator (source = the document-set iterator holder).
 package app.store;
 
 import app.collect.IteratorSource;

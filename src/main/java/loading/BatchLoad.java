@@ -62,18 +62,18 @@ public class BatchLoad extends PendingRequest implements SectionListCallback, Li
                     Section section = (Section) group;
                     CallbackRouter router = CallbackRouter.instance;
                     if (section.level == 0) {
-                        ((FirebaseFirestore) router.target).a("acupuncture").c("Points").a("Points").b("MeridianId", section.key).a().o(new PointQueryListener(router, holder, 0));
+                        ((FirebaseFirestore) router.target).collection("acupuncture").document("Points").collection("Points").whereEqualTo("MeridianId", section.key).get().addOnCompleteListener(new PointQueryListener(router, holder, 0));
                     } else {
-                        ((FirebaseFirestore) router.target).a("acupuncture").c("VesselPoints").a("VesselPoints").b("MeridianId", section.key).a().o(new PointQueryListener(router, holder, 1));
+                        ((FirebaseFirestore) router.target).collection("acupuncture").document("VesselPoints").collection("VesselPoints").whereEqualTo("MeridianId", section.key).get().addOnCompleteListener(new PointQueryListener(router, holder, 1));
                     }
                     break;
                 case 3:
                     FirestoreRepository formulaRepository = FirestoreRepository.getDefault();
-                    formulaRepository.firestore.a("formula").c("Formulas").a("Formulas").b("CategoryId", ((ListEntry) group).id).a().o(new ResultCallback(formulaRepository, holder, 3));
+                    formulaRepository.firestore.collection("formula").document("Formulas").collection("Formulas").whereEqualTo("CategoryId", ((ListEntry) group).id).get().addOnCompleteListener(new ResultCallback(formulaRepository, holder, 3));
                     break;
                 default:
                     FirestoreRepository medicineRepository = FirestoreRepository.getInstanceOne();
-                    medicineRepository.firestore.a("medicine").c("Medicines").a("Medicines").b("CategoryId", ((ListEntry) group).id).a().o(new ResultCallback(medicineRepository, holder, 6));
+                    medicineRepository.firestore.collection("medicine").document("Medicines").collection("Medicines").whereEqualTo("CategoryId", ((ListEntry) group).id).get().addOnCompleteListener(new ResultCallback(medicineRepository, holder, 6));
             }
         }
     }

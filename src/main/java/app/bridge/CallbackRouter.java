@@ -41,15 +41,12 @@ import app.request.MedicineFigureRequest;
 import app.request.PendingRequest;
 import app.store.BinaryBlob;
 import app.store.DeleteSentinel;
-import app.store.DocumentRef;
 import app.store.FieldSentinel;
 import app.store.GeoCoordinate;
-import app.store.StoredDocument;
 import app.store.TimestampSentinel;
 import app.store.VectorData;
 import app.stream.StreamSink;
 import app.stream.TransportState;
-import app.tasks.TaskCompletion;
 import app.text.TextViewHelper;
 import app.time.PointInTime;
 import app.trace.Tracer;
@@ -92,6 +89,9 @@ import com.google.android.gms.internal.ads.ld;
 import com.google.android.gms.internal.ads.nf;
 import com.google.android.gms.internal.ads.ot;
 import com.google.android.gms.internal.ads.zs;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.A0_2;
 import com.google.protobuf.C_2;
@@ -139,7 +139,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
      * a present point never has null fields. Non-string values are stored through toString(), so 5
      * becomes "5".
      */
-    public static AcupuncturePoint parsePointInfo(CallbackRouter callbackRouter, StoredDocument documentSnapshot) {
+    public static AcupuncturePoint parsePointInfo(CallbackRouter callbackRouter, DocumentSnapshot documentSnapshot) {
         Map<String, Object> docDict;
         AcupuncturePoint pointInfo;
 
@@ -254,7 +254,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 this.target = new ArrayList<String>();
                 break;
             default:
-                this.target = FirebaseFirestore.b();
+                this.target = FirebaseFirestore.getInstance();
         }
 
     }
@@ -323,7 +323,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                         MedicineFigureRequest requestCompletion = new MedicineFigureRequest(medicineRepository, 7, responseCompletion);
 
                         // start request
-                        firestoreRepository.firestore.a("medicine").c("Categories").a("Categories").a().o(new ResultCallback(firestoreRepository, requestCompletion, 5));
+                        firestoreRepository.firestore.collection("medicine").document("Categories").collection("Categories").get().addOnCompleteListener(new ResultCallback(firestoreRepository, requestCompletion, 5));
                     } else {
                         // use cached data
                         responseCompletion.onFinished(null, true);
@@ -430,7 +430,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
     public void sendTransaction(Object inp, Object outp) {
         try {
             AdServiceClient iObjectWrapper = (AdServiceClient) inp;
-            TaskCompletion iAppEventListener = (TaskCompletion) outp;
+            TaskCompletionSource iAppEventListener = (TaskCompletionSource) outp;
 
             BinderProxy proxy = (AdServiceProxy) iObjectWrapper.getService();
             Parcel obtain = Parcel.obtain();
@@ -882,14 +882,14 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
         }
         // The reference must point at the same project and database as the target. Refs with no
         // firestore instance skip this check. For this branch, target must be a DatabaseRef.
-        if (object instanceof DocumentRef) {
-            DocumentRef ref = (DocumentRef) object;
+        if (object instanceof DocumentReference) {
+            DocumentReference ref = (DocumentReference) object;
             DatabaseRef firestoreFirestoreId = ((DatabaseRef) target);
             String firestoreProjectName = firestoreFirestoreId.projectId;
             String firestoreDatabaseName = firestoreFirestoreId.databaseId;
             FirebaseFirestore firestoredb = ref.firestore;
             if (firestoredb != null) {
-                DatabaseRef targetFirestoreId = firestoredb.c;
+                DatabaseRef targetFirestoreId = firestoredb.databaseId;
                 if (!targetFirestoreId.equals(firestoreFirestoreId)) {
                     throw context.createError(String.format("Document reference is for database %s/%s but should be for database %s/%s", targetFirestoreId.projectId, targetFirestoreId.databaseId, firestoreProjectName, firestoreDatabaseName));
                 }

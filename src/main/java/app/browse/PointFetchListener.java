@@ -6,18 +6,19 @@ import app.bridge.CallbackRouter;
 import app.collect.IteratorSource;
 import app.compat.TaggedHolder;
 import app.store.DocumentIterator;
-import app.store.DocumentSet;
-import app.store.StoredDocument;
-import app.tasks.CompletionListener;
-import app.tasks.TaskResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 /**
  * One instance per queued point lookup. All of them share results, counter and items.
  */
-public final class PointFetchListener implements CompletionListener {
+public final class PointFetchListener implements OnCompleteListener {
     public final CallbackRouter repository;
     public final ArrayList results;
     public final int[] counter;
@@ -33,14 +34,14 @@ public final class PointFetchListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            DocumentSet snapshot = (DocumentSet) task.getResult();
+            QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
             DocumentIterator it = (DocumentIterator) snapshot.iterator();
             // Only the first matching document is used. A query with no match adds nothing but
             // still counts as answered.
             if (((Iterator) ((IteratorSource) it.source).iterator).hasNext()) {
-                AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (StoredDocument) it.next());
+                AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (DocumentSnapshot) it.next());
                 if (point != null) {
                     results.add(point);
                 }

@@ -6,10 +6,6 @@ import app.bridge.CallbackRouter;
 import app.collect.IteratorSource;
 import app.compat.TaggedHolder;
 import app.store.DocumentIterator;
-import app.store.DocumentSet;
-import app.store.StoredDocument;
-import app.tasks.CompletionListener;
-import app.tasks.TaskResult;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -17,11 +13,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 /**
  * Kind 0 parses each document straight into a point. Any other kind reads point records, then
  * fetches each full point by PointNum.
  */
-public final class PointQueryListener implements CompletionListener {
+public final class PointQueryListener implements OnCompleteListener {
     public final int kind;
     public final CallbackRouter repository;
     public final TaggedHolder callback;
@@ -33,18 +34,18 @@ public final class PointQueryListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         TaggedHolder listener = callback;
         switch (kind) {
             case 0:
                 if (task.isSuccessful()) {
                     ArrayList items = new ArrayList();
-                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
                     while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
                         // Documents that parse to null are dropped.
-                        AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (StoredDocument) documents.next());
+                        AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (DocumentSnapshot) documents.next());
                         if (point != null) {
                             items.add(point);
                         }
@@ -61,11 +62,11 @@ public final class PointQueryListener implements CompletionListener {
                     // Records come from the same defaults as elsewhere: "" for any missing field,
                     // and no record for a missing or empty document.
                     ArrayList unfilteredItems = new ArrayList();
-                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
                     while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
-                        StoredDocument document = (StoredDocument) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         PointRecord record = null;
                         if (document.exists()) {
                             Map data = document.getData();
@@ -102,7 +103,7 @@ public final class PointQueryListener implements CompletionListener {
                         while (unfilteredIt.hasNext()) {
                             PointRecord record = (PointRecord) unfilteredIt.next();
                             // Look up the full point for every record; the fetch listener reports when all are done.
-                            ((FirebaseFirestore) repository.target).a("acupuncture").c("Points").a("Points").b("PointNum", record.pointNum).a().o(new PointFetchListener(repository, finalItems, completedCount, unfilteredItems, listener));
+                            ((FirebaseFirestore) repository.target).collection("acupuncture").document("Points").collection("Points").whereEqualTo("PointNum", record.pointNum).get().addOnCompleteListener(new PointFetchListener(repository, finalItems, completedCount, unfilteredItems, listener));
                         }
                         // Returns without reporting; the last PointFetchListener to finish
                         // delivers the result. Results arrive in reply order, not record order.

@@ -12,21 +12,22 @@ import app.request.FigureRequest;
 import app.search.Formula;
 import app.sections.SectionListCallback;
 import app.store.DocumentIterator;
-import app.store.DocumentSet;
-import app.store.StoredDocument;
-import app.tasks.CompletionListener;
-import app.tasks.TaskResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Turns a finished document query into a model list. Kind 0 builds sections for a
  * SectionListCallback, kind 1 builds formulas for a FigureRequest, and any other kind collects ID
  * references. callback must have the matching type or the cast throws.
  */
-public final class QueryCompleteListener implements CompletionListener {
+public final class QueryCompleteListener implements OnCompleteListener {
     public final int kind;
     public final ResultCallback callback;
 
@@ -47,17 +48,17 @@ public final class QueryCompleteListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         ResultCallback listener = callback;
         switch (kind) {
             case 0:
                 if (task.isSuccessful()) {
                     ArrayList items = new ArrayList();
-                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
                     while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
-                        StoredDocument document = (StoredDocument) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         Section section = null;
                         if (document.exists()) {
                             Map data = document.getData();
@@ -108,11 +109,11 @@ public final class QueryCompleteListener implements CompletionListener {
             case 1:
                 if (task.isSuccessful()) {
                     ArrayList items = new ArrayList();
-                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
                     while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
-                        StoredDocument document = (StoredDocument) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         Formula formula = null;
                         if (document.exists()) {
                             Map data = document.getData();
@@ -152,11 +153,11 @@ public final class QueryCompleteListener implements CompletionListener {
             default:
                 if (task.isSuccessful()) {
                     ArrayList formulaIds = new ArrayList();
-                    DocumentSet snapshot = (DocumentSet) task.getResult();
+                    QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
                     while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
-                        StoredDocument document = (StoredDocument) documents.next();
+                        DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         // Unlike the other branches there is no exists or null check here; only a
                         // missing ID skips a document.
                         Map data = document.getData();

@@ -471,7 +471,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                         if (((ArrayList) repository.medicines).isEmpty()) {
                             FirestoreRepository firestoreRepository = FirestoreRepository.getInstanceOne();
                             CompletionHandler completionHandler = new CompletionHandler(repository, 7, stepListener);
-                            firestoreRepository.firestore.a("medicine").c("Medicines").a("Medicines").a().o(new ResultCallback(firestoreRepository, completionHandler, 7));
+                            firestoreRepository.firestore.collection("medicine").document("Medicines").collection("Medicines").get().addOnCompleteListener(new ResultCallback(firestoreRepository, completionHandler, 7));
                         } else {
                             stepListener.onResult(null, true);
                         }
@@ -530,7 +530,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
                         if (((ArrayList) dataStore.formulas).isEmpty()) {
                             FirestoreRepository firestoreRepository2 = FirestoreRepository.getDefault();
                             CompletionHandler completionHandler2 = new CompletionHandler(dataStore, 6, stepListener2);
-                            firestoreRepository2.firestore.a("formula").c("Formulas").a("Formulas").a().o(new ResultCallback(firestoreRepository2, completionHandler2, 4));
+                            firestoreRepository2.firestore.collection("formula").document("Formulas").collection("Formulas").get().addOnCompleteListener(new ResultCallback(firestoreRepository2, completionHandler2, 4));
                         } else {
                             stepListener2.onResult(null, true);
                         }

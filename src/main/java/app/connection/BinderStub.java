@@ -31,7 +31,7 @@ import app.response.ResponseHeader;
 import app.parcel.ParcelHelper;
 import app.intent.IntentExtractor;
 import app.action.PostAction;
-import Y1.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Dispatch depends on version: 0 for IntegrityTokenStub, 1 for handleCustomTransact, 2 for
@@ -83,7 +83,7 @@ public abstract class BinderStub extends Binder implements IInterface {
                             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + dataAvail);
                         }
                         ServiceConnector connector = stub.manager.connector;
-                        CompletionSource completer = stub.completer;
+                        TaskCompletionSource completer = stub.completer;
                         // The pending record is removed and the release posted before the bundle
                         // is inspected, so both happen on error and success alike.
                         synchronized (connector.lock) {
@@ -107,12 +107,12 @@ public abstract class BinderStub extends Binder implements IInterface {
                                 } else {
                                     PendingIntent dialogIntent = (PendingIntent) bundle.getParcelable("dialog.intent");
                                 }
-                                CompletionSource completer1 = stub.completer;
+                                TaskCompletionSource completer1 = stub.completer;
                                 if (stub.logger == null) {
                                     throw new NullPointerException("Null logger");
                                 }
                                 IntegrityToken result = new IntegrityToken(token);
-                                completer1.task.t(result);
+                                completer1.setResult(result);
                             }
                         }
                     } else {

@@ -14,9 +14,12 @@ import app.search.MedicineGroup;
 import app.search.SearchResultItems;
 import app.compat.TaggedHolder;
 
-import c3.w_2;
-import c3.x_2;
-import c3.y_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import com.garvevex.tcmessential.Quiz.ExamActivity;
 import com.garvevex.tcmessential.Quiz.MainActivity;
@@ -24,13 +27,13 @@ import com.garvevex.tcmessential.Quiz.MainActivity;
 import quiz.Question;
 import quiz.QuizStore;
 import app.request.MedicineFigureRequest;
-import app.collection.IteratorHolder;
+import app.collect.IteratorSource;
+import app.store.DocumentIterator;
 import app.callback.ListCallback;
 import app.request.FigureRequest;
 import app.deferred.Deferred;
 import app.data.AppDataStore;
 import app.medicine.MedicineRepository;
-import Y1.CompletionSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,14 +43,14 @@ import java.util.Map;
  * One callback class serves several queries. type selects the branch and fixes how target and arg
  * are cast, so a mismatched pair fails with ClassCastException.
  */
-public final class ResultCallback implements Y1.d_2 {
+public final class ResultCallback implements OnCompleteListener {
     public final int type;
     public final Object target;
     public final Object arg;
 
     /**
      * Note the argument order: arg comes first here, but target comes first in the
-     * CompletionSource constructor.
+     * TaskCompletionSource constructor.
      */
     public ResultCallback(Object arg, callback.ResultListener target, int type) {
         this.type = type;
@@ -56,7 +59,7 @@ public final class ResultCallback implements Y1.d_2 {
     }
 
     @Override
-    public final void a(Y1.i_2 task) {
+    public final void onComplete(Task task) {
         Question entry = null;
         switch (type) {
             case 0:
@@ -64,7 +67,7 @@ public final class ResultCallback implements Y1.d_2 {
                     // Type 0 drops the completer from the connector's pending records under the
                     // connector lock, matching how ConnectTask added it.
                     ServiceConnector connector = (ServiceConnector) target;
-                    CompletionSource completer = (CompletionSource) arg;
+                    TaskCompletionSource completer = (TaskCompletionSource) arg;
                     synchronized (connector.lock) {
                         connector.pendingRecords.remove(completer);
                         return;
@@ -73,31 +76,31 @@ public final class ResultCallback implements Y1.d_2 {
             // Type 1 removes the completer from the map held in the request's host.
             case 1:
                 {
-                    ((Map) ((MedicineFigureRequest) target).host).remove((CompletionSource) arg);
+                    ((Map) ((MedicineFigureRequest) target).host).remove((TaskCompletionSource) arg);
                     return;
                 }
             case 2:
                 {
                     // For types 2 to 7, a true result builds a list from every document. Otherwise
                     // the error is logged under tag "F3.h" and the callback gets null with false.
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     ListCallback callback = (ListCallback) target;
                     if (success) {
                         ArrayList list = new ArrayList();
-                        Iterator iterator = ((y_2) task.j()).iterator();
+                        Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x_2 queryIterator = (x_2) iterator;
-                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                            DocumentIterator queryIterator = (DocumentIterator) iterator;
+                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
                                 break;
                             }
-                            w_2 document = (w_2) queryIterator.next();
+                            QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
                             ((FirestoreRepository) arg).getClass();
                             Map map;
                             ListEntry listEntry;
                             // A document is skipped when its check fails or it has no data map.
                             // Fields start as "" and take the toString of any non-null value, so
                             // missing keys leave "".
-                            if (document.a() && (map = document.c()) != null) {
+                            if (document.exists() && (map = document.getData()) != null) {
                                 listEntry = new ListEntry();
                                 listEntry.id = "";
                                 listEntry.name = "";
@@ -126,23 +129,23 @@ public final class ResultCallback implements Y1.d_2 {
                         callback.deliver(holder, true);
                         return;
                     }
-                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    Log.d("F3.h", "Error getting documents: ", task.getException());
                     callback.deliver(null, false);
                     return;
                 }
             case 3:
                 {
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     TaggedHolder callback = (TaggedHolder) target;
                     if (success) {
                         ArrayList list = new ArrayList();
-                        Iterator iterator = ((y_2) task.j()).iterator();
+                        Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x_2 queryIterator = (x_2) iterator;
-                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                            DocumentIterator queryIterator = (DocumentIterator) iterator;
+                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
                                 break;
                             }
-                            w_2 document = (w_2) queryIterator.next();
+                            QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
                             // Conversion is left to FirestoreRepository; null results are skipped
                             // rather than added.
                             Formula formula = FirestoreRepository.toFormula((FirestoreRepository) arg, document);
@@ -153,23 +156,23 @@ public final class ResultCallback implements Y1.d_2 {
                         callback.deliver(new ListHolder(list), true);
                         return;
                     }
-                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    Log.d("F3.h", "Error getting documents: ", task.getException());
                     callback.deliver(null, false);
                     return;
                 }
             case 4:
                 {
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     FigureRequest callback = (FigureRequest) target;
                     if (success) {
                         ArrayList list = new ArrayList();
-                        Iterator iterator = ((y_2) task.j()).iterator();
+                        Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x_2 queryIterator = (x_2) iterator;
-                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                            DocumentIterator queryIterator = (DocumentIterator) iterator;
+                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
                                 break;
                             }
-                            w_2 document = (w_2) queryIterator.next();
+                            QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
                             Formula formula = FirestoreRepository.toFormula((FirestoreRepository) arg, document);
                             if (formula != null) {
                                 list.add(formula);
@@ -182,29 +185,29 @@ public final class ResultCallback implements Y1.d_2 {
                         deferred.deliver(null, true);
                         return;
                     }
-                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    Log.d("F3.h", "Error getting documents: ", task.getException());
                     callback.deliver(null, false);
                     return;
                 }
             case 5:
                 {
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     ListCallback callback = (ListCallback) target;
                     if (success) {
                         ArrayList list = new ArrayList();
-                        Iterator iterator = ((y_2) task.j()).iterator();
+                        Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x_2 queryIterator = (x_2) iterator;
-                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                            DocumentIterator queryIterator = (DocumentIterator) iterator;
+                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
                                 break;
                             }
-                            w_2 document = (w_2) queryIterator.next();
+                            QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
                             ((FirestoreRepository) arg).getClass();
                             Map map;
                             MedicineGroup group;
                             // This uses the same mapping as type 2, with keys ID, Category and
                             // SubCategory, but produces MedicineGroup instead of ListEntry.
-                            if (document.a() && (map = document.c()) != null) {
+                            if (document.exists() && (map = document.getData()) != null) {
                                 group = new MedicineGroup();
                                 group.id = "";
                                 group.name = "";
@@ -233,23 +236,23 @@ public final class ResultCallback implements Y1.d_2 {
                         callback.deliver(groupItems, true);
                         return;
                     }
-                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    Log.d("F3.h", "Error getting documents: ", task.getException());
                     callback.deliver(null, false);
                     return;
                 }
             case 6:
                 {
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     TaggedHolder callback = (TaggedHolder) target;
                     if (success) {
                         ArrayList list = new ArrayList();
-                        Iterator iterator = ((y_2) task.j()).iterator();
+                        Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x_2 queryIterator = (x_2) iterator;
-                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                            DocumentIterator queryIterator = (DocumentIterator) iterator;
+                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
                                 break;
                             }
-                            w_2 document = (w_2) queryIterator.next();
+                            QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
                             Medicine medicine = FirestoreRepository.toMedicine((FirestoreRepository) arg, document);
                             if (medicine != null) {
                                 list.add(medicine);
@@ -258,23 +261,23 @@ public final class ResultCallback implements Y1.d_2 {
                         callback.deliver(new SearchResultItems(list), true);
                         return;
                     }
-                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    Log.d("F3.h", "Error getting documents: ", task.getException());
                     callback.deliver(null, false);
                     return;
                 }
             case 7:
                 {
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     FigureRequest callback = (FigureRequest) target;
                     if (success) {
                         ArrayList list = new ArrayList();
-                        Iterator iterator = ((y_2) task.j()).iterator();
+                        Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
-                            x_2 queryIterator = (x_2) iterator;
-                            if (!((Iterator) ((IteratorHolder) queryIterator.l).iterator).hasNext()) {
+                            DocumentIterator queryIterator = (DocumentIterator) iterator;
+                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
                                 break;
                             }
-                            w_2 document = (w_2) queryIterator.next();
+                            QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
                             Medicine medicine = FirestoreRepository.toMedicine((FirestoreRepository) arg, document);
                             if (medicine != null) {
                                 list.add(medicine);
@@ -285,7 +288,7 @@ public final class ResultCallback implements Y1.d_2 {
                         deferred.deliver(null, true);
                         return;
                     }
-                    Log.d("F3.h", "Error getting documents: ", task.i());
+                    Log.d("F3.h", "Error getting documents: ", task.getException());
                     callback.deliver(null, false);
                     return;
                 }
@@ -294,12 +297,12 @@ public final class ResultCallback implements Y1.d_2 {
                     // Type 8 adds one Question per successful lookup to the shared list. An
                     // absent document or a missing data map still adds null, which counts toward
                     // the exam size.
-                    boolean success = task.m();
+                    boolean success = task.isSuccessful();
                     MedicineFigureRequest request = (MedicineFigureRequest) arg;
                     if (success) {
-                        c3.h_2 snapshot = (c3.h_2) task.j();
-                        if (snapshot.a()) {
-                            Map map = snapshot.c();
+                        DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
+                        if (snapshot.exists()) {
+                            Map map = snapshot.getData();
                             if (map != null) {
                                 // Missing question fields stay "", as in the list branches.
                                 entry = new Question();
@@ -338,7 +341,7 @@ public final class ResultCallback implements Y1.d_2 {
                             activity.startActivity(intent);
                         }
                     } else {
-                        Log.d("F3.h", "Error getting documents: ", task.i());
+                        Log.d("F3.h", "Error getting documents: ", task.getException());
                     }
                     return;
                 }
@@ -346,9 +349,9 @@ public final class ResultCallback implements Y1.d_2 {
     }
 
     /**
-     * Here arg is a CompletionSource, as types 0 and 1 expect.
+     * Here arg is a TaskCompletionSource, as types 0 and 1 expect.
      */
-    public ResultCallback(Object target, CompletionSource arg, int type) {
+    public ResultCallback(Object target, TaskCompletionSource arg, int type) {
         this.type = type;
         this.target = target;
         this.arg = arg;

@@ -1,12 +1,12 @@
 package app.connection;
 
-import Y1.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * run catches any Exception from execute and passes it to onError.
  */
 public abstract class TaskRunnable implements Runnable {
-    public final CompletionSource completer;
+    public final TaskCompletionSource completer;
 
     public TaskRunnable() {
         this.completer = null;
@@ -16,7 +16,7 @@ public abstract class TaskRunnable implements Runnable {
      * With no completer, as from the no-arg constructor, the error is dropped.
      */
     public void onError(Exception e) {
-        CompletionSource completer = this.completer;
+        TaskCompletionSource completer = this.completer;
         if (completer != null) {
             completer.setException(e);
         }
@@ -31,7 +31,7 @@ public abstract class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(CompletionSource completer) {
+    public TaskRunnable(TaskCompletionSource completer) {
         this.completer = completer;
     }
 

@@ -2,7 +2,7 @@ package app.reference;
 
 import app.browse.QueryCompleteListener;
 import app.quiz.QuizCallback;
-import app.remote.Snapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.search.Medicine;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -23,7 +23,7 @@ public final class FirestoreRepository {
      * Returns null when the document does not exist or has no data. Otherwise every one of the
      * eleven fields is non-null, and a key that is absent or null leaves its field empty.
      */
-    public static Formula toFormula(FirestoreRepository repository, Snapshot documentSnapshot) {
+    public static Formula toFormula(FirestoreRepository repository, DocumentSnapshot documentSnapshot) {
         Object formulaName;
         if (documentSnapshot.exists()) {
             Map<String, Object> data = documentSnapshot.getData();
@@ -99,7 +99,7 @@ public final class FirestoreRepository {
      * Same rules as toFormula: null for a missing document or missing data. Otherwise all fifteen
      * fields are set, and absent or null keys leave a field empty.
      */
-    public static Medicine toMedicine(FirestoreRepository repository, Snapshot documentSnapshot) {
+    public static Medicine toMedicine(FirestoreRepository repository, DocumentSnapshot documentSnapshot) {
         Object medicineName;
         if (documentSnapshot.exists()) {
             Map<String, Object> data = documentSnapshot.getData();
@@ -195,7 +195,7 @@ public final class FirestoreRepository {
      * to a QueryCompleteListener that wraps callback.
      */
     public void loadQuiz(final String quizId, QuizCallback callback) {
-        this.firestore.a("quiz").c(quizId).a(quizId).a().o(new QueryCompleteListener( callback));
+        this.firestore.collection("quiz").document(quizId).collection(quizId).get().addOnCompleteListener(new QueryCompleteListener( callback));
     }
 
     /**
@@ -224,13 +224,13 @@ public final class FirestoreRepository {
     }
 
     /**
-     * Every mode calls the same FirebaseFirestore.b(); the mode only decides which static field
+     * Every mode calls the same FirebaseFirestore.getInstance(); the mode only decides which static field
      * holds the instance.
      */
     public FirestoreRepository(int mode) {
         switch (mode) {
-            case 1: this.firestore = FirebaseFirestore.b(); break;
-            case 2: this.firestore = FirebaseFirestore.b(); break;
-            default: this.firestore = FirebaseFirestore.b(); break; }
+            case 1: this.firestore = FirebaseFirestore.getInstance(); break;
+            case 2: this.firestore = FirebaseFirestore.getInstance(); break;
+            default: this.firestore = FirebaseFirestore.getInstance(); break; }
     }
 }

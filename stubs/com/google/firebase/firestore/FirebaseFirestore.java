@@ -1,19 +1,16 @@
 // Stands in for Cloud Firestore (the instance, its collection and document references and queries): it answers from an in-memory copy of a JSON seed.
 package com.google.firebase.firestore;
 
-import Y1.i_2;
-
 import android.os.Handler;
 import android.os.Looper;
 
 import app.model.DatabaseRef;
 
-import c3.w_2;
-import c3.y_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.google.android.gms.tasks.Task;
 
 import requests.ClientProvider;
 
@@ -33,7 +30,7 @@ public class FirebaseFirestore {
     private static String seedFile;
     private static HashMap<String, ArrayList<Map<String, Object>>> seed;
 
-    public DatabaseRef c;
+    public DatabaseRef databaseId;
     public ClientProvider clientProvider;
     private final String path;
     private final LinkedHashMap<String, Object> filters;
@@ -43,7 +40,7 @@ public class FirebaseFirestore {
         this.filters = filters;
     }
 
-    public static synchronized FirebaseFirestore b() {
+    public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
             instance = new FirebaseFirestore("", new LinkedHashMap<>());
             instance.clientProvider = new ClientProvider();
@@ -51,43 +48,35 @@ public class FirebaseFirestore {
         return instance;
     }
 
-    public FirebaseFirestore a(String name) {
+    public FirebaseFirestore collection(String name) {
         return new FirebaseFirestore(path.isEmpty() ? name : path + "/" + name, filters);
     }
 
-    public FirebaseFirestore c(String name) {
-        return a(name);
+    public DocumentReference document(String id) {
+        return new DocumentReference(getInstance(), path + "/" + id);
     }
 
-    public FirebaseFirestore collection(String name) {
-        return a(name);
-    }
-
-    public documents.DocumentRef document(String id) {
-        return new documents.DocumentRef(b(), path + "/" + id);
-    }
-
-    public FirebaseFirestore b(String field, Object value) {
+    public FirebaseFirestore whereEqualTo(String field, Object value) {
         LinkedHashMap<String, Object> narrowed = new LinkedHashMap<>(filters);
         narrowed.put(field, value);
         return new FirebaseFirestore(path, narrowed);
     }
 
-    public i_2 a() {
-        i_2 task = new i_2();
+    public Task get() {
+        Task task = new Task();
         new Handler(Looper.getMainLooper()).post(() -> {
-            ArrayList<w_2> found = new ArrayList<>();
+            ArrayList<QueryDocumentSnapshot> found = new ArrayList<>();
             try {
                 for (Map<String, Object> data : documents(path)) {
                     if (matches(data)) {
-                        found.add(new w_2(data));
+                        found.add(new QueryDocumentSnapshot(data));
                     }
                 }
             } catch (IOException | JSONException e) {
                 task.setException(e);
                 return;
             }
-            task.t(new y_2(found));
+            task.setResult(new QuerySnapshot(found));
         });
         return task;
     }

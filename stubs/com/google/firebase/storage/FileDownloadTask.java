@@ -1,25 +1,24 @@
 // Stands in for Cloud Storage's FileDownloadTask; its result is the written file.
 package com.google.firebase.storage;
 
-import Y1.i_2;
-
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-public class FileDownloadTask extends i_2 {
+public class FileDownloadTask extends Task {
     public FileDownloadTask addOnSuccessListener(OnSuccessListener<Object> listener) {
-        o((i_2 task) -> {
-            if (task.m()) {
-                listener.onSuccess(task.j());
+        addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                listener.onSuccess(task.getResult());
             }
         });
         return this;
     }
 
     public FileDownloadTask addOnFailureListener(OnFailureListener listener) {
-        o((i_2 task) -> {
-            if (!task.m()) {
-                listener.onFailure(task.i());
+        addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                listener.onFailure(task.getException());
             }
         });
         return this;

@@ -26,7 +26,7 @@ public class StorageReference {
                 task.setException(e);
                 return;
             }
-            task.t(file);
+            task.setResult(file);
         });
         return task;
     }

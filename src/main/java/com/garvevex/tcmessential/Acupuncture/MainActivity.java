@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 			}
 			CallbackRouter router = CallbackRouter.instance;
 			LoadTask loadTask = new LoadTask(repository, meridians, pointLoader, 2);
-			((FirebaseFirestore) router.target).a("acupuncture").c("Meridians").a("Meridians").a()
-				.o(new QueryCompleteListener(router, loadTask, 0));
+			((FirebaseFirestore) router.target).collection("acupuncture").document("Meridians").collection("Meridians").get()
+				.addOnCompleteListener(new QueryCompleteListener(router, loadTask, 0));
 		} else {
 			pointLoader.load(null, true);
 		}

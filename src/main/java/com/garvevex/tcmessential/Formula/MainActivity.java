@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity
             LinkedHashMap loadedCategories = new LinkedHashMap<>();
             FirestoreRepository repository = FirestoreRepository.getDefault();
             CategoryCallback categoryCallback = new CategoryCallback(dataStore, loadedCategories, callbackRouter, 4);
-            repository.firestore.a("formula").c("Categories").a("Categories").a().o(new ResultCallback(repository, categoryCallback, 2));
+            repository.firestore.collection("formula").document("Categories").collection("Categories").get().addOnCompleteListener(new ResultCallback(repository, categoryCallback, 2));
         } else {
             // With categories already held, no fetch is made. The router is called straight away
             // with null and true.

@@ -182,8 +182,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             LinkedHashMap loadedCategories = new LinkedHashMap<>();
             FirestoreRepository firestoreRepository = FirestoreRepository.getInstanceOne();
             kr categoryLoader = new kr(medicineRepository, loadedCategories, finishCallback, 4);
-            firestoreRepository.firestore.a("medicine").c("Categories").a("Categories").a()
-                    .o(new ResultCallback(firestoreRepository, categoryLoader, 5));
+            firestoreRepository.firestore.collection("medicine").document("Categories").collection("Categories").get()
+                    .addOnCompleteListener(new ResultCallback(firestoreRepository, categoryLoader, 5));
         } else {
             finishCallback.onFinished(null, true);
         }

@@ -14,14 +14,14 @@ import handlers.ResultHandler;
 import requests.ClientProvider;
 import requests.MedicineFigureRequest;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import documents.DocumentListener;
-import documents.DocumentRef;
+import com.google.firebase.firestore.DocumentReference;
 import documents.Registration;
 import documents.TaskListener;
 
@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity {
 		if (exam.size() > 0) {
 			for (ItemRef item : exam) {
 				// Path is quiz/<table>/<table>/<id>.
-				DocumentRef document = firestoreRepository.firestore.collection("quiz").document(table).collection(table).document(item.id);
-				TaskSource resultSource = new TaskSource();
-				TaskSource registrationSource = new TaskSource();
+				DocumentReference document = firestoreRepository.firestore.collection("quiz").document(table).collection(table).document(item.id);
+				TaskCompletionSource resultSource = new TaskCompletionSource();
+				TaskCompletionSource registrationSource = new TaskCompletionSource();
 				y1_2 options = new y1_2();
 				options.a = true;
 				options.b = true;
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 				// The registration is published only after listen has returned.
 				registrationSource.setResult(registration);
-				resultSource.task.addListener(new ResultCallback(firestoreRepository, results, request));
+				resultSource.getTask().addOnCompleteListener(new ResultCallback(firestoreRepository, results, request));
 			}
 		}
 	}

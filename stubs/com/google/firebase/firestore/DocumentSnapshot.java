@@ -1,12 +1,12 @@
 // Stands in for Firestore's DocumentSnapshot: a document's data, null when it does not exist.
-package app.remote;
+package com.google.firebase.firestore;
 
 import java.util.Map;
 
-public class Snapshot {
+public class DocumentSnapshot {
     private final Map<String, Object> data;
 
-    public Snapshot(Map<String, Object> data) {
+    public DocumentSnapshot(Map<String, Object> data) {
         this.data = data;
     }
 

@@ -1,11 +1,15 @@
 // Stands in for the Play services TaskCompletionSource.
-package Y1;
+package com.google.android.gms.tasks;
 
-public class CompletionSource {
-    public final i_2 task = new i_2();
+public class TaskCompletionSource {
+    private final Task task = new Task();
+
+    public Task getTask() {
+        return task;
+    }
 
     public void setResult(Object result) {
-        task.t(result);
+        task.setResult(result);
     }
 
     public void setException(Exception exception) {

@@ -1,19 +1,17 @@
 // Stands in for Firestore's DocumentReference: its database and its key.
-package app.store;
+package com.google.firebase.firestore;
 
-import com.google.firebase.firestore.FirebaseFirestore;
-
-public class DocumentRef {
+public class DocumentReference {
     public FirebaseFirestore firestore;
     public Key key;
 
-    public DocumentRef(FirebaseFirestore firestore, String path) {
+    public DocumentReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.key = new Key(new Path(path));
     }
 
     public FirebaseFirestore collection(String name) {
-        return firestore.a(key.path.canonicalString() + "/" + name);
+        return firestore.collection(key.path.canonicalString() + "/" + name);
     }
 
     public static class Key {
