@@ -9,12 +9,4 @@ public class LocaleUtils {
     public static boolean isSimplifiedChinese(Context context) {
         return AppUtils.getPreferences(context).getBoolean("__SIMPLIFIED_CHINESE__", true);
     }
-
-    public static boolean getLocaleSetting(Context context) {
-        return isSimplifiedChinese(context);
-    }
-
-    public static boolean getLocale(Context context) {
-        return isSimplifiedChinese(context);
-    }
 }

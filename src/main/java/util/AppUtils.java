@@ -19,36 +19,8 @@ public class AppUtils {
         return simplified ? ZhConverterUtil.toSimple(text) : ZhConverterUtil.toTraditional(text);
     }
 
-    public static String convertScript(String text, boolean simplified) {
-        return convertChinese(text, simplified);
-    }
-
-    public static String toDisplayText(String text, boolean simplified) {
-        return convertChinese(text, simplified);
-    }
-
-    public static String localize(String text, boolean simplified) {
-        return convertChinese(text, simplified);
-    }
-
     public static String localize(Context context, String text) {
         return convertChinese(text, LocaleUtils.isSimplifiedChinese(context));
-    }
-
-    public static String translate(Context context, String text) {
-        return localize(context, text);
-    }
-
-    public static String displayText(Context context, String text) {
-        return localize(context, text);
-    }
-
-    public static String toLocalizedText(Context context, String text) {
-        return localize(context, text);
-    }
-
-    public static String formatText(Context context, String text) {
-        return localize(context, text);
     }
 
     public static String normalize(String text, boolean simplified) {
@@ -60,14 +32,6 @@ public class AppUtils {
                 || normalize(text, false).contains(normalize(keyword, false)));
     }
 
-    public static boolean matchesKeyword(String text, String keyword) {
-        return matches(text, keyword);
-    }
-
-    public static boolean containsIgnoreCase(String text, String keyword) {
-        return matches(text, keyword);
-    }
-
     public static boolean matchesKeywords(String text, String[] keywords, boolean exact) {
         if (exact) keywords = new String[] {String.join(" ", keywords)};
         boolean matched = false;
@@ -77,9 +41,5 @@ public class AppUtils {
             matched = true;
         }
         return matched;
-    }
-
-    public static boolean matchesTerms(String text, String[] keywords, boolean exact) {
-        return matchesKeywords(text, keywords, exact);
     }
 }

@@ -83,27 +83,27 @@ public final class AdvancedSearchClickListener implements View.OnClickListener {
                     String cat = (String) catIt.next();
                     switch (cat) {
                         case "Location":
-                            if (AppUtils.matchesTerms(point.location, keywords, exactPhrase)) {
+                            if (AppUtils.matchesKeywords(point.location, keywords, exactPhrase)) {
                                 match = true;
                             }
                             break;
                         case "Function":
-                            if (AppUtils.matchesTerms(point.function, keywords, exactPhrase)) {
+                            if (AppUtils.matchesKeywords(point.function, keywords, exactPhrase)) {
                                 match = true;
                             }
                             break;
                         case "AppliedTo":
-                            if (AppUtils.matchesTerms(point.appliedTo, keywords, exactPhrase)) {
+                            if (AppUtils.matchesKeywords(point.appliedTo, keywords, exactPhrase)) {
                                 match = true;
                             }
                             break;
                         case "Operation":
-                            if (AppUtils.matchesTerms(point.operation, keywords, exactPhrase)) {
+                            if (AppUtils.matchesKeywords(point.operation, keywords, exactPhrase)) {
                                 match = true;
                             }
                             break;
                         case "Notes":
-                            if (AppUtils.matchesTerms(point.notes, keywords, exactPhrase)) {
+                            if (AppUtils.matchesKeywords(point.notes, keywords, exactPhrase)) {
                                 match = true;
                             }
                             break;

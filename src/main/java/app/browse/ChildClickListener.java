@@ -88,14 +88,14 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 
                 // groupPosition indexes groupNames, and the name then keys the child map. Both
                 // must follow the adapter's group order.
-                String groupName = (String) ((ArrayList) DataStore.getInstance().groupNames).get(groupPosition);
-                Object children = DataStore.getInstance().childrenByGroup().get(groupName);
+                String groupName = (String) ((ArrayList) DataStore.getInstance().categoryNames).get(groupPosition);
+                Object children = DataStore.getInstance().getCategoryMap().get(groupName);
 
                 if (children != null) {
                     ItemRef itemRef = (ItemRef) ((ArrayList) children).get(childPosition);
                     // The child reference carries only an id, so the full Formula is looked up by
                     // that id before it is sent.
-                    Formula formula = DataStore.getInstance().findFormula(itemRef.id);
+                    Formula formula = DataStore.getInstance().getFormula(itemRef.id);
                     Intent intent = new Intent(activity.activity, ViewFormulaActivity.class);
                     intent.putExtra("formula", formula);
                     activity.startActivity(intent);
@@ -114,7 +114,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                 }
 
                 String groupName = (String) ((ArrayList) MedicineRepository.getInstance().groupNames).get(groupPosition);
-                Object children = MedicineRepository.getInstance().childrenByGroup().get(groupName);
+                Object children = MedicineRepository.getInstance().getChildrenByGroup().get(groupName);
 
                 if (children != null) {
                     ItemRef child = (ItemRef) ((ArrayList) children).get(childPosition);

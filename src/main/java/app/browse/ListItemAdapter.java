@@ -77,7 +77,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                 if (point != null) {
                     // Name
                     DynamicTextView name = convertView.findViewById(R.id.list_item_name);
-                    name.setText(AppUtils.displayText(context, point.name));
+                    name.setText(AppUtils.localize(context, point.name));
                     name.setCustomTextSize(3);
 
                     // Section
@@ -100,7 +100,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         // This wraps the section title in parentheses, so a title X gives "(X)".
                         String local = "(" + section.title + ")";
                         sectionText.setText(
-                                AppUtils.convertScript(
+                                AppUtils.convertChinese(
                                         local,
                                         pref.getBoolean("__SIMPLIFIED_CHINESE__", true)
                                 )
@@ -127,7 +127,7 @@ public final class ListItemAdapter extends ArrayAdapter {
 
                 if (formula != null) {
                     DynamicTextView name = convertView.findViewById(R.id.list_item_name);
-                    name.setText(AppUtils.displayText(context, formula.name));
+                    name.setText(AppUtils.localize(context, formula.name));
                     name.setCustomTextSize(3);
 
 
@@ -155,7 +155,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         local = local + ")";
                         SharedPreferences pref = AppUtils.getPreferences(context);
                         sub.setText(
-                                AppUtils.convertScript(
+                                AppUtils.convertChinese(
                                         local,
                                         pref.getBoolean("__SIMPLIFIED_CHINESE__", true)
                                 )
@@ -184,7 +184,7 @@ public final class ListItemAdapter extends ArrayAdapter {
 
                 if (medicine != null) {
                     DynamicTextView name = convertView.findViewById(R.id.list_item_name);
-                    name.setText(AppUtils.displayText(context, medicine.name));
+                    name.setText(AppUtils.localize(context, medicine.name));
                     name.setCustomTextSize(3);
 
 
@@ -210,7 +210,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         local = local + ")";
                         SharedPreferences pref = AppUtils.getPreferences(context);
                         sub.setText(
-                                AppUtils.convertScript(
+                                AppUtils.convertChinese(
                                         local,
                                         pref.getBoolean("__SIMPLIFIED_CHINESE__", true)
                                 )

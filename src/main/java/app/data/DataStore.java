@@ -14,9 +14,7 @@ import java.util.LinkedHashMap;
 public class DataStore {
     public ArrayList<ListEntry> categories = new ArrayList<>();
     public final ArrayList<String> categoryNames = new ArrayList<>();
-    public final ArrayList<String> groupNames = categoryNames;
     public final LinkedHashMap<ListEntry, ArrayList<ItemRef>> formulasByCategory = new LinkedHashMap<>();
-    public final LinkedHashMap<ListEntry, ArrayList<ItemRef>> categoryMap = formulasByCategory;
     public ArrayList<Formula> formulas = new ArrayList<>();
 
     public static DataStore getInstance() {
@@ -30,10 +28,6 @@ public class DataStore {
         return ListEntry.childrenByName(categories, categoryNames, formulasByCategory);
     }
 
-    public LinkedHashMap childrenByGroup() {
-        return getCategoryMap();
-    }
-
     public boolean hasSubCategories(String name) {
         return ListEntry.hasSubCategories(categories, name);
     }
@@ -45,9 +39,5 @@ public class DataStore {
             }
         }
         return null;
-    }
-
-    public Formula findFormula(String id) {
-        return getFormula(id);
     }
 }

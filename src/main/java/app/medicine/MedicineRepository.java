@@ -37,10 +37,6 @@ public class MedicineRepository {
         return ListEntry.childrenByName(medicineGroups, groupNames, groupMedicines);
     }
 
-    public LinkedHashMap childrenByGroup() {
-        return getChildrenByGroup();
-    }
-
     public boolean hasSubGroups(String name) {
         return ListEntry.hasSubCategories(medicineGroups, name);
     }
@@ -52,10 +48,6 @@ public class MedicineRepository {
             }
         }
         return null;
-    }
-
-    public Medicine getMedicine(String id) {
-        return findMedicine(id);
     }
 
     /**

@@ -94,7 +94,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
                     // childPosition must lie inside the group's list, or get throws
                     // IndexOutOfBoundsException.
                     ItemRef ref = (ItemRef) itemsForGroup1.get(childPosition);
-                    Medicine result = MedicineRepository.getInstance().getMedicine(ref.id);
+                    Medicine result = MedicineRepository.getInstance().findMedicine(ref.id);
                     intent2.putExtra("medicine", result);
                     activity1.startActivity(intent2);
                 }

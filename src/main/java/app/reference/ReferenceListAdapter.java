@@ -143,7 +143,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             DynamicTextView textContent = (DynamicTextView) convertView.findViewById(R.id.txtAcuFormulaChild);
 
             textContent.setTypeface(null, Typeface.BOLD);
-            textContent.setText(AppUtils.toLocalizedText(acuActivity, section.title));
+            textContent.setText(AppUtils.localize(acuActivity, section.title));
             textContent.setCustomTextSize(4);
         } else if (mode == 1) {
             LayoutInflater inflater = LayoutInflater.from((MainActivity)context);
@@ -154,7 +154,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
 
             String mainCategory = (String) getGroup(groupPosition);
             DynamicTextView txtMainCategory = (DynamicTextView) convertView.findViewById(R.id.idtxtISMainCategory);
-            txtMainCategory.setText(AppUtils.toLocalizedText((MainActivity)context, mainCategory));
+            txtMainCategory.setText(AppUtils.localize((MainActivity)context, mainCategory));
             txtMainCategory.setCustomTextSize(4);
         } else {
             MainActivity mainActivity = (MainActivity) context;
@@ -167,7 +167,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             String mainCategory = (String) getGroup(groupPosition);
             DynamicTextView txtMainCategory = (DynamicTextView) convertView.findViewById(R.id.txtAcuFormulaChild);
             txtMainCategory.setTypeface(null, Typeface.BOLD);
-            txtMainCategory.setText(AppUtils.toLocalizedText(mainActivity, mainCategory));
+            txtMainCategory.setText(AppUtils.localize(mainActivity, mainCategory));
             txtMainCategory.setCustomTextSize(4);
         }
         return convertView;
@@ -206,7 +206,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             // A null or empty secondary name leaves the title unchanged.
             if ( p.pointNum != null && !p.pointNum.equals("") )
                 title = title + "   " + p.pointNum;
-            txtAcupoint.setText(AppUtils.toDisplayText(title , LocaleUtils.getLocaleSetting(mainActivity)));
+            txtAcupoint.setText(AppUtils.convertChinese(title , LocaleUtils.isSimplifiedChinese(mainActivity)));
             txtAcupoint.setCustomTextSize(3);
             if (childPosition == this.selectedChild) {
                 txtAcupoint.setBackgroundColor(mainActivity.getResources().getColor(R.color.my_list_bg_color, mainActivity.getTheme()));
@@ -229,7 +229,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
             String text = mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.name;
 
             DynamicTextView tv = (DynamicTextView) convertView.findViewById(R.id.idtxtFormulaChild);
-            tv.setText(AppUtils.toDisplayText(text , LocaleUtils.getLocaleSetting(mainActivity)));
+            tv.setText(AppUtils.convertChinese(text , LocaleUtils.isSimplifiedChinese(mainActivity)));
             tv.setCustomTextSize(3);
             if (childPosition == selectedChild) {
                 tv.setBackgroundColor(mainActivity.getColor(R.color.my_list_bg_color));
@@ -281,7 +281,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
                 Formula formula = DataStore.getInstance().getFormula(i.id);
                 convertView = inflater.inflate(R.layout.childview_formula, parent, false);
                 DynamicTextView txtFormulaName = (DynamicTextView) convertView.findViewById(R.id.idtxtFormulaChild);
-                txtFormulaName.setText(AppUtils.toDisplayText(mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.name, LocaleUtils.getLocaleSetting(mainActivity)));
+                txtFormulaName.setText(AppUtils.convertChinese(mainActivity.getResources().getString(R.string.app_text_formula_label) + " " + formula.name, LocaleUtils.isSimplifiedChinese(mainActivity)));
                 txtFormulaName.setCustomTextSize(3);
                 if (childPosition == this.selectedChild) {
                     txtFormulaName.setBackgroundColor(mainActivity.getResources().getColor(R.color.my_list_bg_color, mainActivity.getTheme()));

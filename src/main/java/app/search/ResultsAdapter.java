@@ -114,7 +114,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
                 final var medicineName = activity.getResources().getString(R.string.search_title) + " " + medicine.name;
                 final var medicineNameTextView = (DynamicTextView)convertView.findViewById(R.id.medicineGroupedNameTextView);
 
-                medicineNameTextView.setText(AppUtils.localize(medicineName, LocaleUtils.getLocale(activity)));
+                medicineNameTextView.setText(AppUtils.convertChinese(medicineName, LocaleUtils.isSimplifiedChinese(activity)));
                 medicineNameTextView.setCustomTextSize(3);
 
                 // selectedIndex holds a child position only, so the same position matches in every
@@ -181,7 +181,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
 
                     final var medicineNameTextView = (DynamicTextView)convertView.findViewById(R.id.medicineGroupedNameTextView);
 
-                    medicineNameTextView.setText(AppUtils.localize(activity.getResources().getString(R.string.search_title) + " " + medicine.name, LocaleUtils.getLocale(activity)));
+                    medicineNameTextView.setText(AppUtils.convertChinese(activity.getResources().getString(R.string.search_title) + " " + medicine.name, LocaleUtils.isSimplifiedChinese(activity)));
                     medicineNameTextView.setCustomTextSize(3);
 
                     if (childPosition == selectedIndex) // highlight selection
@@ -266,7 +266,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
                 final var medicineGroupName = groups.get(groupPosition);
                 final var medicineGroupNameTextView = (DynamicTextView)convertView.findViewById(R.id.idtxtISMainCategory);
 
-                medicineGroupNameTextView.setText(AppUtils.translate(activity, medicineGroupName));
+                medicineGroupNameTextView.setText(AppUtils.localize(activity, medicineGroupName));
                 medicineGroupNameTextView.setCustomTextSize(4);
 
                 break;
@@ -282,7 +282,7 @@ public final class ResultsAdapter extends BaseExpandableListAdapter {
 
                 // Only top-level groups are bold; mode 1 group headers keep the default typeface.
                 groupNameTextView.setTypeface(null, Typeface.BOLD);
-                groupNameTextView.setText(AppUtils.translate(activity, groupName));
+                groupNameTextView.setText(AppUtils.localize(activity, groupName));
                 groupNameTextView.setCustomTextSize(4);
 
                 break;

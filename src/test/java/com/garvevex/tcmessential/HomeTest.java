@@ -189,11 +189,11 @@ public class HomeTest {
         assertEquals("手太阴肺经", AppUtils.localize(context, "手太陰肺經"));
         AppUtils.getPreferences(context).edit().putBoolean("__SIMPLIFIED_CHINESE__", false).commit();
         assertFalse(LocaleUtils.isSimplifiedChinese(context));
-        assertEquals("手太陰肺經", AppUtils.translate(context, "手太阴肺经"));
-        assertEquals("手太陰肺經", AppUtils.formatText(context, "手太陰肺經"));
+        assertEquals("手太陰肺經", AppUtils.localize(context, "手太阴肺经"));
+        assertEquals("手太陰肺經", AppUtils.localize(context, "手太陰肺經"));
         assertEquals("手太阴肺经", AppUtils.convertChinese("手太陰肺經", true));
-        assertNull(AppUtils.displayText(context, null));
-        assertEquals("", AppUtils.toLocalizedText(context, ""));
+        assertNull(AppUtils.localize(context, null));
+        assertEquals("", AppUtils.localize(context, ""));
     }
 
     @Test
@@ -211,7 +211,7 @@ public class HomeTest {
         assertFalse(AppUtils.matches("风池", null));
         assertTrue(AppUtils.matchesKeywords("止咳平喘，清泻肺热", new String[] {"清瀉", "", "止咳"}, false));
         assertFalse(AppUtils.matchesKeywords("止咳平喘，清泻肺热", new String[] {"清泻", "止咳"}, true));
-        assertTrue(AppUtils.matchesTerms("止咳 平喘", new String[] {"止咳", "平喘"}, true));
-        assertFalse(AppUtils.matchesTerms("止咳平喘", new String[] {""}, false));
+        assertTrue(AppUtils.matchesKeywords("止咳 平喘", new String[] {"止咳", "平喘"}, true));
+        assertFalse(AppUtils.matchesKeywords("止咳平喘", new String[] {""}, false));
     }
 }

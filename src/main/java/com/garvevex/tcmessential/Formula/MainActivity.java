@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity
         AppDataStore dataStore = AppDataStore.getInstance();
         ArrayList<Formula> searchResults = new ArrayList<>();
         for (Formula formula : (ArrayList<Formula>) dataStore.formulas) {
-            if (AppUtils.matchesKeyword(formula.name, query)) {
+            if (AppUtils.matches(formula.name, query)) {
                 searchResults.add(formula);
             }
         }
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity
 
         CallbackRouter callbackRouter = new CallbackRouter(4, this);
         // categories are fetched from the database only while none are held yet
-        if (((LinkedHashMap) dataStore.categoryMap).isEmpty()) {
+        if (((LinkedHashMap) dataStore.formulasByCategory).isEmpty()) {
             LinkedHashMap loadedCategories = new LinkedHashMap<>();
             FirestoreRepository repository = FirestoreRepository.getDefault();
             CategoryCallback categoryCallback = new CategoryCallback(dataStore, loadedCategories, callbackRouter, 4);

@@ -85,7 +85,7 @@ public class ViewFormulaActivity extends AppCompatActivity {
         tText = findViewById(R.id.formula_t);
         uLabel = findViewById(R.id.label_u);
         uText = findViewById(R.id.formula_u);
-        setTitle(AppUtils.translate(activity, formula.name));
+        setTitle(AppUtils.localize(activity, formula.name));
         WindowDecorActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             AppDataStore dataStore = AppDataStore.getInstance();
@@ -102,7 +102,7 @@ public class ViewFormulaActivity extends AppCompatActivity {
                 // The description is appended only when non-empty, so name "A" with description
                 // "B" gives "A - B". The combined string is translated as one.
                 if (!category.subCategory.isEmpty()) subtitle += " - " + category.subCategory;
-                subtitle = AppUtils.translate(activity, subtitle);
+                subtitle = AppUtils.localize(activity, subtitle);
                 // the subtitle reaches the toolbar only while the title is displayed
                 ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) actionBar.decorToolbar;
                 toolbarWrapper.subtitle = subtitle;
@@ -118,7 +118,7 @@ public class ViewFormulaActivity extends AppCompatActivity {
         SpannableString noteSpan = null;
         if (formula.ingredient != null) {
             // Used as is when the note has no link markers.
-            noteSpan = new SpannableString(AppUtils.translate(activity, formula.ingredient));
+            noteSpan = new SpannableString(AppUtils.localize(activity, formula.ingredient));
             String text = formula.ingredient;
             // A name wrapped in {{ }} or << >> becomes a link to the medicine of that name.
             // Markers are handled one at a time, whichever opens first.
@@ -169,7 +169,7 @@ public class ViewFormulaActivity extends AppCompatActivity {
                         text = text.replace("<<" + getName + ">>", getName);
                     }
                 }
-                noteSpan = new SpannableString(AppUtils.translate(activity, text));
+                noteSpan = new SpannableString(AppUtils.localize(activity, text));
                 for (ItemEntry entry : entries) {
                     LinkSpan span = new LinkSpan(this, entry, 0);
                     int startIndex = entry.index;
@@ -235,7 +235,7 @@ public class ViewFormulaActivity extends AppCompatActivity {
         if (rawValue != null && !rawValue.equals("")) {
             labelView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
-            textView.setText(AppUtils.translate(activity, rawValue));
+            textView.setText(AppUtils.localize(activity, rawValue));
             labelView.setCustomTextSize(3);
             textView.setCustomTextSize(2);
         } else {

@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         MedicineRepository medicineRepository = MedicineRepository.getInstance();
         ArrayList<Medicine> result = new ArrayList<>();
         for (Medicine item : medicineRepository.medicines) {
-            if ((AppUtils.containsIgnoreCase(item.name, keyword) ||
-                    AppUtils.containsIgnoreCase(item.alias, keyword))) {
+            if ((AppUtils.matches(item.name, keyword) ||
+                    AppUtils.matches(item.alias, keyword))) {
                 result.add(item);
             }
         }

@@ -91,7 +91,7 @@ public class ExamFragment extends q_2 {
 	}
 
 	public final void showQuestion(Question question) {
-		questionText.setText(AppUtils.formatText(context, question.question + "："));
+		questionText.setText(AppUtils.localize(context, question.question + "："));
 		questionText.setCustomTextSize(3);
 		// Options are stored one per line. The "\r" is removed below so CRLF data shows cleanly.
 		String[] options = question.options.split("\n"); // Split options by newline
@@ -106,7 +106,7 @@ public class ExamFragment extends q_2 {
 			DynamicRadioButton radioButton = (DynamicRadioButton) optionsGroup.getChildAt(i);
 			String option = (options.length > i) ? options[i] : null;
 			if (option != null) {
-				radioButton.setText(AppUtils.formatText(context, option.replace("\r", "")));
+				radioButton.setText(AppUtils.localize(context, option.replace("\r", "")));
 				radioButton.setCustomTextSize(3);
 				radioButton.setVisibility(View.VISIBLE);
 				// A transparent background clears the previous question's highlight.
