@@ -2,15 +2,14 @@ package app.browse;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-
-import ads.Action;
 
 /**
  * Shows the ad view once an ad is ready. Every kind sets VISIBLE, so kind does not change the
  * outcome.
  */
-public final class AdShowAction extends Action {
+public final class AdShowAction extends AdListener {
     public final int kind;
     public final AdView adView;
     public AdShowAction(AdView adView, int kind) {
@@ -20,7 +19,7 @@ public final class AdShowAction extends Action {
     }
 
     @Override
-    public final void onAdReady() {
+    public final void onAdLoaded() {
         switch (kind) {
             case 0:
                 adView.setVisibility(View.VISIBLE);

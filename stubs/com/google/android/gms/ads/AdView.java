@@ -10,10 +10,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import ads.Action;
-
 public class AdView extends FrameLayout {
-    public Action adListener;
+    public AdListener adListener;
 
     public AdView(Context context) {
         this(context, null);
@@ -29,14 +27,14 @@ public class AdView extends FrameLayout {
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdListener(Action listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
-    public void a(Object request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdReady();
+                adListener.onAdLoaded();
             }
         });
     }

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.kr;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.WindowDecorActionBar;
@@ -193,7 +193,7 @@ public class ViewPointActivity extends AppCompatActivity {
 		AdView adView = findViewById(R.id.view_point_ad_view);
 		// A new ad request is made on every start, not only on creation.
 		adView.setAdListener(new AdShowAction(adView, 0));
-		AdLoadRequest adRequest = new AdLoadRequest(new Loader(24));
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest(new Loader(24));
+		adView.loadAd(adRequest);
 	}
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import ads.AdRequestWrapper;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -223,8 +223,8 @@ public class ViewFormulaActivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.baner_view);
         adView.setAdListener(new AdShowAction(adView, 1));
         ActionHandler actionHandler = new ActionHandler(24);
-        AdRequestWrapper adRequest = new AdRequestWrapper(actionHandler);
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(actionHandler);
+        adView.loadAd(adRequest);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicTextView;
 
-import ads.AdLoaderCallback;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -326,7 +326,7 @@ public class ViewMedicineActivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.ad_medicine);
         adView.setAdListener(new AdShowAction(adView, 2));
         Helper requestOptions = new Helper(24);
-        adView.a(new AdLoaderCallback(requestOptions));
+        adView.loadAd(new AdRequest(requestOptions));
 
     }
 

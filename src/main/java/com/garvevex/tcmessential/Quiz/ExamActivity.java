@@ -8,7 +8,7 @@ import quiz.Question;
 
 import handlers.ResultHandler;
 
-import request.ActionWrapper;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -134,7 +134,7 @@ public class ExamActivity extends AppCompatActivity implements ExamListener {
 		super.onStart();
 		AdView mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new AdShowAction(mAdView, 3));
-		mAdView.a(new ActionWrapper(new ResultHandler(24)));
+		mAdView.loadAd(new AdRequest(new ResultHandler(24)));
 	}
 
 	/**
