@@ -3,18 +3,16 @@ package callback;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callback.CompletionListener;
 import app.medicine.MedicineRepository;
 
 import com.garvevex.tcmessential.Medicine.MainActivity;
 import com.garvevex.tcmessential.R;
 
-import views.FormulaListListener;
 
 /**
  * Kind 7 ends the medicine screen's load: the adapter shows the loaded groups.
  */
-public class FinishCallback implements FormulaListListener, CompletionListener {
+public class FinishCallback implements ResultListener {
     public final int kind;
     public final MainActivity activity;
 

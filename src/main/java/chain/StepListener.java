@@ -2,15 +2,15 @@ package chain;
 
 import app.bridge.CallbackRouter;
 import app.compat.TaggedHolder;
-import app.deferred.Deferred;
 import app.outcome.TaskOutcome;
+import callback.ResultListener;
 
 /**
  * The step after a batch stored its groups; result is the TaggedHolder that completed the batch.
  * Kind 5 (formulas) goes on to the medicine categories, kind 7 (medicines) reports to the batch's
  * final callback.
  */
-public class StepListener extends TaskOutcome implements Deferred {
+public class StepListener extends TaskOutcome implements ResultListener {
     public final int kind;
 
     public StepListener(int kind, TaggedHolder holder) {

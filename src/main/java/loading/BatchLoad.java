@@ -7,7 +7,6 @@ import app.browse.ItemList;
 import app.browse.PointQueryListener;
 import app.browse.Section;
 import app.browse.SortComparator;
-import app.callback.ListCallback;
 import app.compat.TaggedHolder;
 import app.connection.ResultCallback;
 import app.reference.FirestoreRepository;
@@ -15,7 +14,6 @@ import app.reference.ItemListHolder;
 import app.reference.ListEntry;
 import app.request.PendingRequest;
 import app.search.GroupItems;
-import app.sections.SectionListCallback;
 
 import callback.ResultListener;
 
@@ -29,7 +27,7 @@ import java.util.Collections;
  * into results, and the holder completing the batch fills target, the store, and tells callback.
  * kind is the holder type: 2 meridians, 3 formula categories, any other medicine categories.
  */
-public class BatchLoad extends PendingRequest implements SectionListCallback, ListCallback {
+public class BatchLoad extends PendingRequest implements ResultListener {
     public Object target;
     public Object results;
     public final int kind;

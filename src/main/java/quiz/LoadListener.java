@@ -1,15 +1,15 @@
 package quiz;
 
 import app.catalog.ItemRefList;
-import app.quiz.QuizCallback;
 
 import handlers.ResultHandler;
+import callback.ResultListener;
 
 /**
  * Stores a question set's IDs, kind 0 the acupuncture set, 1 the general set, any other the
  * formula set, and tells the handler.
  */
-public class LoadListener implements QuizCallback {
+public class LoadListener implements ResultListener {
     public final QuizStore store;
     public final ResultHandler handler;
     public final int kind;
@@ -38,6 +38,6 @@ public class LoadListener implements QuizCallback {
                     store.formulaLoaded = true;
             }
         }
-        handler.deliver(null, success);
+        handler.onResult(null, success);
     }
 }

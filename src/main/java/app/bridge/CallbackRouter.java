@@ -5,7 +5,6 @@ import app.ads.AdServiceClient;
 import app.ads.AdServiceProxy;
 import app.binder.BinderProxy;
 import app.binder.ParcelCodec;
-import app.callback.CompletionListener;
 import app.check.Assertions;
 import app.codec.ByteEncoding;
 import app.connection.ResultCallback;
@@ -119,11 +118,12 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.garvevex.tcmessential.R;
+import callback.ResultListener;
 
 /**
  * A generic transfer object to pass values and can be unpacked in recipient.
  */
-public class CallbackRouter implements WebMessageListenerBoundaryInterface, WidgetCallback, CompletionListener,
+public class CallbackRouter implements WebMessageListenerBoundaryInterface, WidgetCallback, ResultListener,
         androidx.activity.result.ActivityResultCallback, ProgressListener, InstallListener, ViewCallback, RemoteCall,
         ProviderQuery, SearchView.OnCloseListener, nf {
     /**
@@ -326,10 +326,10 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                         firestoreRepository.firestore.collection("medicine").document("Categories").collection("Categories").get().addOnCompleteListener(new ResultCallback(firestoreRepository, requestCompletion, 5));
                     } else {
                         // use cached data
-                        responseCompletion.onFinished(null, true);
+                        responseCompletion.onResult(null, true);
                     }
                 } else {
-                    ((CallbackRouter) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).quaternary).callback).onFinished(null, false);
+                    ((CallbackRouter) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).quaternary).callback).onResult(null, false);
                 }
                 break;
             case 4:
@@ -348,7 +348,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 mainActivity.progressBar.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ((CompletionListener) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).quaternary).callback).onFinished(null, success);
+                ((ResultListener) ((PendingRequest) ((TaggedHolder) ((TaskOutcome) target).result).quaternary).callback).onResult(null, success);
                 break;
         }
     }

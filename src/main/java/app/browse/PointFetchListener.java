@@ -53,11 +53,11 @@ public final class PointFetchListener implements OnCompleteListener {
             // 2 and success never follows.
             if (counter[0] == items.size()) {
                 ResultList result = new ResultList(results);
-                callback.onFinished(result, true);
+                callback.onResult(result, true);
             }
             return;
         }
         Log.d("z0.j", "Error getting documents: ", task.getException());
-        callback.onFinished(null, false);
+        callback.onResult(null, false);
     }
 }

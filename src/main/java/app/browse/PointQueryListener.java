@@ -51,11 +51,11 @@ public final class PointQueryListener implements OnCompleteListener {
                         }
                     }
                     ResultList result = new ResultList(items);
-                    listener.onFinished(result, true);
+                    listener.onResult(result, true);
                     return;
                 }
                 Log.d("z0.j", "Error getting documents: ", task.getException());
-                listener.onFinished(null, false);
+                listener.onResult(null, false);
                 return;
             default:
                 if (task.isSuccessful()) {
@@ -109,11 +109,11 @@ public final class PointQueryListener implements OnCompleteListener {
                         // delivers the result. Results arrive in reply order, not record order.
                         return;
                     }
-                    listener.onFinished(null, false);
+                    listener.onResult(null, false);
                     return;
                 }
                 Log.d("z0.j", "Error getting documents: ", task.getException());
-                listener.onFinished(null, false);
+                listener.onResult(null, false);
         }
     }
 }

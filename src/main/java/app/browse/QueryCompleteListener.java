@@ -3,14 +3,12 @@ package app.browse;
 import android.util.Log;
 
 import app.bridge.CallbackRouter;
-import app.callback.ResultCallback;
 import app.catalog.ItemRef;
 import app.catalog.ItemRefList;
 import app.collect.IteratorSource;
 import app.medicine.MedicineRepository;
 import app.request.FigureRequest;
 import app.search.Formula;
-import app.sections.SectionListCallback;
 import app.store.DocumentIterator;
 
 import java.util.ArrayList;
@@ -21,35 +19,36 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import callback.ResultListener;
 
 /**
  * Turns a finished document query into a model list. Kind 0 builds sections for a
- * SectionListCallback, kind 1 builds formulas for a FigureRequest, and any other kind collects ID
+ * ResultListener, kind 1 builds formulas for a FigureRequest, and any other kind collects ID
  * references. callback must have the matching type or the cast throws.
  */
 public final class QueryCompleteListener implements OnCompleteListener {
     public final int kind;
-    public final ResultCallback callback;
+    public final ResultListener callback;
 
     /**
      * handler is accepted but not stored.
      */
-    public QueryCompleteListener(Object handler, ResultCallback callback, int kind) {
+    public QueryCompleteListener(Object handler, ResultListener callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
 
     /**
-     * Kind 2 selects the default branch, which only needs the plain ResultCallback.
+     * Kind 2 selects the default branch, which only needs the plain ResultListener.
      */
-    public QueryCompleteListener(ResultCallback callback) {
+    public QueryCompleteListener(ResultListener callback) {
         this.kind = 2;
         this.callback = callback;
     }
 
     @Override
     public final void onComplete(Task task) {
-        ResultCallback listener = callback;
+        ResultListener listener = callback;
         switch (kind) {
             case 0:
                 if (task.isSuccessful()) {
@@ -99,12 +98,12 @@ public final class QueryCompleteListener implements OnCompleteListener {
                     }
                     ItemList list = new ItemList();
                     list.items = items;
-                    ((SectionListCallback) listener).onResult(list, true);
+                    ((ResultListener) listener).onResult(list, true);
                     return;
                 }
                 // On failure the callback gets null with false instead of an empty list.
                 Log.d("z0.j", "Error getting documents: ", task.getException());
-                ((SectionListCallback) listener).onResult(null, false);
+                ((ResultListener) listener).onResult(null, false);
                 return;
             case 1:
                 if (task.isSuccessful()) {

@@ -102,7 +102,6 @@ import app.medicine.MedicineRepository;
 import scheduling.EventDispatcher;
 import scheduling.JobPlanner;
 
-import screens.MedicineListListener;
 
 import session.SessionCallback;
 
@@ -115,7 +114,6 @@ import util.Helpers;
 
 import v4.CompletionHandler;
 
-import views.FormulaListListener;
 
 import android.app.Notification;
 import android.content.ComponentName;
@@ -481,7 +479,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
             default:
                 kr formulaBatch = (kr) this.quaternary;
                 if (!z || obj == null) {
-                    ((FormulaListListener) formulaBatch.callback).onResult(null, false);
+                    ((ResultListener) formulaBatch.callback).onResult(null, false);
                 } else {
                     SearchResultItems formulaResult = (SearchResultItems) obj;
                     SortComparator comparator3 = new SortComparator(5);

@@ -29,15 +29,14 @@ import quiz.QuizStore;
 import app.request.MedicineFigureRequest;
 import app.collect.IteratorSource;
 import app.store.DocumentIterator;
-import app.callback.ListCallback;
 import app.request.FigureRequest;
-import app.deferred.Deferred;
 import app.data.AppDataStore;
 import app.medicine.MedicineRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import callback.ResultListener;
 
 /**
  * One callback class serves several queries. type selects the branch and fixes how target and arg
@@ -84,7 +83,7 @@ public final class ResultCallback implements OnCompleteListener {
                     // For types 2 to 7, a true result builds a list from every document. Otherwise
                     // the error is logged under tag "F3.h" and the callback gets null with false.
                     boolean success = task.isSuccessful();
-                    ListCallback callback = (ListCallback) target;
+                    ResultListener callback = (ResultListener) target;
                     if (success) {
                         ArrayList list = new ArrayList();
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
@@ -126,11 +125,11 @@ public final class ResultCallback implements OnCompleteListener {
                         }
                         ItemListHolder holder = new ItemListHolder();
                         holder.items = list;
-                        callback.deliver(holder, true);
+                        callback.onResult(holder, true);
                         return;
                     }
                     Log.d("F3.h", "Error getting documents: ", task.getException());
-                    callback.deliver(null, false);
+                    callback.onResult(null, false);
                     return;
                 }
             case 3:
@@ -153,11 +152,11 @@ public final class ResultCallback implements OnCompleteListener {
                                 list.add(formula);
                             }
                         }
-                        callback.deliver(new ListHolder(list), true);
+                        callback.onResult(new ListHolder(list), true);
                         return;
                     }
                     Log.d("F3.h", "Error getting documents: ", task.getException());
-                    callback.deliver(null, false);
+                    callback.onResult(null, false);
                     return;
                 }
             case 4:
@@ -180,19 +179,19 @@ public final class ResultCallback implements OnCompleteListener {
                         }
                         // Types 4 and 7 store the list on the request's second value, then signal
                         // its first value with null and true. The list itself is not passed along.
-                        Deferred deferred = (Deferred) callback.router;
+                        ResultListener deferred = (ResultListener) callback.router;
                         ((AppDataStore) callback.target).formulas = list;
-                        deferred.deliver(null, true);
+                        deferred.onResult(null, true);
                         return;
                     }
                     Log.d("F3.h", "Error getting documents: ", task.getException());
-                    callback.deliver(null, false);
+                    callback.onResult(null, false);
                     return;
                 }
             case 5:
                 {
                     boolean success = task.isSuccessful();
-                    ListCallback callback = (ListCallback) target;
+                    ResultListener callback = (ResultListener) target;
                     if (success) {
                         ArrayList list = new ArrayList();
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
@@ -233,11 +232,11 @@ public final class ResultCallback implements OnCompleteListener {
                         }
                         GroupItems groupItems = new GroupItems();
                         groupItems.items = list;
-                        callback.deliver(groupItems, true);
+                        callback.onResult(groupItems, true);
                         return;
                     }
                     Log.d("F3.h", "Error getting documents: ", task.getException());
-                    callback.deliver(null, false);
+                    callback.onResult(null, false);
                     return;
                 }
             case 6:
@@ -258,11 +257,11 @@ public final class ResultCallback implements OnCompleteListener {
                                 list.add(medicine);
                             }
                         }
-                        callback.deliver(new SearchResultItems(list), true);
+                        callback.onResult(new SearchResultItems(list), true);
                         return;
                     }
                     Log.d("F3.h", "Error getting documents: ", task.getException());
-                    callback.deliver(null, false);
+                    callback.onResult(null, false);
                     return;
                 }
             case 7:
@@ -283,13 +282,13 @@ public final class ResultCallback implements OnCompleteListener {
                                 list.add(medicine);
                             }
                         }
-                        Deferred deferred = (Deferred) callback.router;
+                        ResultListener deferred = (ResultListener) callback.router;
                         ((MedicineRepository) callback.target).medicines = list;
-                        deferred.deliver(null, true);
+                        deferred.onResult(null, true);
                         return;
                     }
                     Log.d("F3.h", "Error getting documents: ", task.getException());
-                    callback.deliver(null, false);
+                    callback.onResult(null, false);
                     return;
                 }
             default:

@@ -1,13 +1,13 @@
 package app.reference;
 
 import app.browse.QueryCompleteListener;
-import app.quiz.QuizCallback;
 import com.google.firebase.firestore.DocumentSnapshot;
 import app.search.Medicine;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.Map;
+import callback.ResultListener;
 
 /**
  * Firestore access plus converters from document snapshots to Formula and Medicine. It keeps three
@@ -194,7 +194,7 @@ public final class FirestoreRepository {
      * Reads from the "quiz" collection, passing quizId twice in the chain. The outcome is handed
      * to a QueryCompleteListener that wraps callback.
      */
-    public void loadQuiz(final String quizId, QuizCallback callback) {
+    public void loadQuiz(final String quizId, ResultListener callback) {
         this.firestore.collection("quiz").document(quizId).collection(quizId).get().addOnCompleteListener(new QueryCompleteListener( callback));
     }
 

@@ -1,6 +1,5 @@
 package app.request;
 
-import app.callback.ResultCallback;
 
 import callback.ResultListener;
 
@@ -8,7 +7,7 @@ import callback.ResultListener;
  * Relays a load into target, a store, then on to router, the next step. The query listener stores
  * the loaded list itself; a failure comes here and goes on to router.
  */
-public class FigureRequest implements ResultCallback {
+public class FigureRequest implements ResultListener {
     public final int kind;
     public Object target;
     public Object router;

@@ -1,7 +1,6 @@
 package app.request;
 
 import app.browse.SortComparator;
-import app.callback.ListCallback;
 import app.medicine.MedicineRepository;
 import app.search.GroupItems;
 
@@ -19,7 +18,7 @@ import quiz.QuizStore;
  * loaded medicine categories are stored. Kind 9: host is the quiz store, tableName the handler of
  * the formula question set. Kind 10: host is the quiz menu, tableName the table of an exam.
  */
-public class MedicineFigureRequest implements ListCallback {
+public class MedicineFigureRequest implements ResultListener {
     public final int kind;
     public Object host;
     public Object tableName;

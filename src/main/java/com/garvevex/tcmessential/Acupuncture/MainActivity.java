@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 			((FirebaseFirestore) router.target).collection("acupuncture").document("Meridians").collection("Meridians").get()
 				.addOnCompleteListener(new QueryCompleteListener(router, loadTask, 0));
 		} else {
-			pointLoader.load(null, true);
+			pointLoader.onResult(null, true);
 		}
 	}
 

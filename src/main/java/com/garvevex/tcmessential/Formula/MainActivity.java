@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity
         } else {
             // With categories already held, no fetch is made. The router is called straight away
             // with null and true.
-            callbackRouter.onLoaded(null, true);
+            callbackRouter.onResult(null, true);
         }
     }
 }

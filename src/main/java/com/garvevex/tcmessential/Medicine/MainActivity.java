@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             firestoreRepository.firestore.collection("medicine").document("Categories").collection("Categories").get()
                     .addOnCompleteListener(new ResultCallback(firestoreRepository, categoryLoader, 5));
         } else {
-            finishCallback.onFinished(null, true);
+            finishCallback.onResult(null, true);
         }
     }
 

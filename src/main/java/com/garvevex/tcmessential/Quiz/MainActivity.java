@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
 				FirestoreRepository.getInstanceTwo().loadQuiz("GeneralTest", new LoadListener(store, handler, 1));
 			}
 		} else {
-			handler.deliver(null, true);
+			handler.onResult(null, true);
 		}
 	}
 

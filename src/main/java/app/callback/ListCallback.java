@@ -1,6 +1,0 @@
-package app.callback;
-
-import callback.ResultListener;
-
-public interface ListCallback extends ResultListener {
-}

@@ -1,6 +1,0 @@
-package app.deferred;
-
-import callback.ResultListener;
-
-public interface Deferred extends ResultListener {
-}

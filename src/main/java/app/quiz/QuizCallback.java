@@ -1,6 +1,0 @@
-package app.quiz;
-
-import app.callback.ResultCallback;
-
-public interface QuizCallback extends ResultCallback {
-}

@@ -1,6 +1,0 @@
-package app.sections;
-
-import app.callback.ResultCallback;
-
-public interface SectionListCallback extends ResultCallback {
-}

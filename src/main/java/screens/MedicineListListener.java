@@ -1,6 +1,0 @@
-package screens;
-
-import callback.ResultListener;
-
-public interface MedicineListListener extends ResultListener {
-}

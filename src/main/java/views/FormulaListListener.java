@@ -1,6 +1,0 @@
-package views;
-
-import callback.ResultListener;
-
-public interface FormulaListListener extends ResultListener {
-}
