@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import androidx.fragment.app.G;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public class AppCompatActivity extends Activity {
         return actionBar == null ? null : new WindowDecorActionBar(actionBar);
     }
 
-    public G o() {
-        return new G(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
     public ActivityResultLauncher<Intent> registerForActivityResult(StartActivityForResult contract, ActivityResultCallback callback) {

@@ -2,6 +2,6 @@
 package androidx.fragment.app;
 
 public class I_2 {
-    public void d(q_2 fragment) {
+    public void d(Fragment fragment) {
     }
 }

@@ -2,5 +2,5 @@
 package androidx.fragment.app;
 
 public class M_2 {
-    public q_2 c;
+    public Fragment c;
 }

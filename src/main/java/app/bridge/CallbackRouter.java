@@ -74,8 +74,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.D_2;
-import androidx.fragment.app.G;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
 
@@ -645,7 +645,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 return;
             default:
                 androidx.activity.result.ActivityResult fragmentResult = (androidx.activity.result.ActivityResult) data;
-                final G manager = (G) this.target;
+                final FragmentManager manager = (FragmentManager) this.target;
                 // Start records are consumed in FIFO order, so each result is matched with the
                 // oldest outstanding start. With an empty queue, the result is logged and dropped.
                 D_2 startedActivityRecord = (D_2) manager.C.pollFirst();
@@ -656,7 +656,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 String who = startedActivityRecord.k;
                 // The record has already been removed, so a result for an unknown fragment is
                 // logged and lost.
-                q_2 fragment = manager.c.j(who);
+                Fragment fragment = manager.c.j(who);
                 if (fragment == null) {
                     Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
                 } else {

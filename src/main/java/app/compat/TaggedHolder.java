@@ -141,7 +141,7 @@ import androidx.fragment.app.I_2;
 import androidx.fragment.app.M_2;
 import androidx.fragment.app.S_2;
 import androidx.fragment.app.g_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.kr;
@@ -233,7 +233,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
      * Duplicates are rejected before insertion. The list is guarded by its own monitor, the same
      * one getAddedFragments copies under.
      */
-    public final void addFragment(q_2 fragment) {
+    public final void addFragment(Fragment fragment) {
         if (((ArrayList) this.primary).contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
@@ -541,7 +541,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
     /**
      * Returns null both for an unknown id and for an id left with a null entry by makeInactive.
      */
-    public final q_2 findFragmentByWho(String str) {
+    public final Fragment findFragmentByWho(String str) {
         M_2 stateManager = (M_2) ((HashMap) this.secondary).get(str);
         if (stateManager != null) {
             return stateManager.c;
@@ -553,8 +553,8 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
      * Searches the active fragments by id. On a mismatch it repeats the search in the holder
      * reached from that fragment, depth first. Null entries are skipped.
      */
-    public final q_2 findFragmentRecursive(String str) {
-        q_2 fragment;
+    public final Fragment findFragmentRecursive(String str) {
+        Fragment fragment;
         for (M_2 stateManager : (Collection<M_2>) ((HashMap) this.secondary).values()) {
             if (stateManager != null) {
                 fragment = stateManager.c;
@@ -632,7 +632,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
     }
 
     public final void makeActive(M_2 stateManager) {
-        q_2 fragment = stateManager.c;
+        Fragment fragment = stateManager.c;
         String str = fragment.o;
         HashMap hashMap = (HashMap) this.secondary;
         // Only the first registration for an id is stored. An id nulled by makeInactive counts as
@@ -646,7 +646,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
     }
 
     public final void makeInactive(M_2 stateManager) {
-        q_2 fragment = stateManager.c;
+        Fragment fragment = stateManager.c;
         if (fragment.K) {
             ((I_2) this.quaternary).d(fragment);
         }

@@ -5,12 +5,13 @@ import quiz.Question;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicRadioButton;
@@ -21,7 +22,7 @@ import util.AppUtils;
 /**
  * Shows one Question as a title plus up to five radio options.
  */
-public class ExamFragment extends q_2 {
+public class ExamFragment extends Fragment {
 
 	public DynamicTextView questionText;
 	public RadioGroup optionsGroup;
@@ -33,12 +34,12 @@ public class ExamFragment extends q_2 {
 	public Context context;
 
 	public ExamFragment() {
-		a0 = R.layout.fragment_exam;
+		super(R.layout.fragment_exam);
 	}
 
 	@Override
-	public final void A(View view) {
-		context = h();
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		context = getContext();
 
 		questionText = view.findViewById(R.id.question_text);
 		optionsGroup = view.findViewById(R.id.options_group);
@@ -53,7 +54,7 @@ public class ExamFragment extends q_2 {
 		try {
 			ExamListener examListener = (ExamListener) context;
 			ExamActivity activity = (ExamActivity) examListener;
-			activity.fragment = (ExamFragment) activity.o().A(R.id.exam_fragment);
+			activity.fragment = (ExamFragment) activity.getSupportFragmentManager().findFragmentById(R.id.exam_fragment);
 			activity.fragment.showQuestion(activity.questions.get(activity.currentIndex));
 		} catch (Exception e) {
 			Log.d("com.garvevex.tcmessential.Quiz.ExamFragment", "No listener implemented. Ignored");
