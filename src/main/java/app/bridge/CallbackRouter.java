@@ -106,7 +106,6 @@ import java.lang.reflect.InvocationHandler;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -475,7 +474,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
         try {
             // The request path is "/" plus the method's full name. A payload turns the call into a
             // GET with the encoded bytes appended after "?".
-            String query = "/" + (String) ((StreamSink) this.target).method.fullName;
+            String query = "/" + ((StreamSink) this.target).method.fullName;
             if (data != null) {
                 // The payload travels in the query string of the request path.
                 ((StreamSink) this.target).usesGet = true;
@@ -687,15 +686,15 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
      * document. A null path means the value sits inside an array.
      */
     public ValueMessage encodeValue(Object object, EncodeContext context) {
-        UpdateAccumulator fieldTransforms = (UpdateAccumulator) context.accumulator;
-        PathSegments path = (PathSegments) context.path;
+        UpdateAccumulator fieldTransforms = context.accumulator;
+        PathSegments path = context.path;
 
         if (object instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) object;
             if (map.isEmpty()) {
                 // Preserve empty map value if it is not the top-level call.
                 if (path != null && !path.isEmpty()) {
-                    ((HashSet) fieldTransforms.fieldMask).add(path);
+                    fieldTransforms.fieldMask.add(path);
                 }
                 ValueBuilder mapWrapper = ValueMessage.newBuilder();
                 mapWrapper.setMapValue(MapMessage.getDefaultInstance());
@@ -712,7 +711,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 Object entrySubValue = entry.getValue();
                 // The child path exists only when the parent has one. Values inside arrays keep a
                 // null path down the whole subtree.
-                PathSegments childPath = path == null ? null : (PathSegments) path.append(entryKey);
+                PathSegments childPath = path == null ? null : path.append(entryKey);
                 EncodeContext childContext = new EncodeContext(fieldTransforms, childPath, false);
                 if (entryKey.isEmpty()) {
                     throw childContext.createError("Document fields must not be empty");
@@ -757,9 +756,9 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
                 }
 
                 // No transform to add for a delete, but we need to add it to our fieldMask so it gets deleted.
-                ((HashSet) fieldTransforms.fieldMask).add(path);
+                fieldTransforms.fieldMask.add(path);
             } else if (fieldFlag instanceof TimestampSentinel) {
-                ((ArrayList) fieldTransforms.transforms).add(new PathTransform(path, TimestampTransform.INSTANCE));
+                fieldTransforms.transforms.add(new PathTransform(path, TimestampTransform.INSTANCE));
             } else {
                 int typeNamesState = TypeNames.state;
                 Assertions.fail("Unknown FieldValue type: %s", fieldFlag == null ? "null" : fieldFlag.getClass().getName());
@@ -772,7 +771,7 @@ public class CallbackRouter implements WebMessageListenerBoundaryInterface, Widg
 
         // has field path
         if (path != null) {
-            ((HashSet) fieldTransforms.fieldMask).add(path);
+            fieldTransforms.fieldMask.add(path);
         }
 
         // plain encode

@@ -38,7 +38,7 @@ public final class ItemClickAction implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent(t.activity, ViewPointActivity.class);
                 // position indexes the activity's result list directly, so that list must keep the
                 // adapter's row order.
-                intent.putExtra("point", (AcupuncturePoint) t.points.get(position));
+                intent.putExtra("point", t.points.get(position));
                 t.startActivity(intent);
                 break;
             }

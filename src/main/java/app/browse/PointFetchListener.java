@@ -8,7 +8,6 @@ import app.compat.TaggedHolder;
 import app.store.DocumentIterator;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -40,7 +39,7 @@ public final class PointFetchListener implements OnCompleteListener {
             DocumentIterator it = (DocumentIterator) snapshot.iterator();
             // Only the first matching document is used. A query with no match adds nothing but
             // still counts as answered.
-            if (((Iterator) ((IteratorSource) it.source).iterator).hasNext()) {
+            if (((IteratorSource) it.source).iterator.hasNext()) {
                 AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (DocumentSnapshot) it.next());
                 if (point != null) {
                     results.add(point);

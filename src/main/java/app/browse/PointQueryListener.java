@@ -43,7 +43,7 @@ public final class PointQueryListener implements OnCompleteListener {
                     QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
-                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                    while (((IteratorSource) documents.source).iterator.hasNext()) {
                         // Documents that parse to null are dropped.
                         AcupuncturePoint point = CallbackRouter.parsePointInfo(repository, (DocumentSnapshot) documents.next());
                         if (point != null) {
@@ -65,7 +65,7 @@ public final class PointQueryListener implements OnCompleteListener {
                     QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
-                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                    while (((IteratorSource) documents.source).iterator.hasNext()) {
                         DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         PointRecord record = null;
                         if (document.exists()) {

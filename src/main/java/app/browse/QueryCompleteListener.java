@@ -56,7 +56,7 @@ public final class QueryCompleteListener implements OnCompleteListener {
                     QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
-                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                    while (((IteratorSource) documents.source).iterator.hasNext()) {
                         DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         Section section = null;
                         if (document.exists()) {
@@ -98,12 +98,12 @@ public final class QueryCompleteListener implements OnCompleteListener {
                     }
                     ItemList list = new ItemList();
                     list.items = items;
-                    ((ResultListener) listener).onResult(list, true);
+                    listener.onResult(list, true);
                     return;
                 }
                 // On failure the callback gets null with false instead of an empty list.
                 Log.d("z0.j", "Error getting documents: ", task.getException());
-                ((ResultListener) listener).onResult(null, false);
+                listener.onResult(null, false);
                 return;
             case 1:
                 if (task.isSuccessful()) {
@@ -111,7 +111,7 @@ public final class QueryCompleteListener implements OnCompleteListener {
                     QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
-                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                    while (((IteratorSource) documents.source).iterator.hasNext()) {
                         DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         Formula formula = null;
                         if (document.exists()) {
@@ -155,7 +155,7 @@ public final class QueryCompleteListener implements OnCompleteListener {
                     QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                     Iterator iterator = snapshot.iterator();
                     DocumentIterator documents = (DocumentIterator) iterator;
-                    while (((Iterator) ((IteratorSource) documents.source).iterator).hasNext()) {
+                    while (((IteratorSource) documents.source).iterator.hasNext()) {
                         DocumentSnapshot document = (DocumentSnapshot) documents.next();
                         // Unlike the other branches there is no exists or null check here; only a
                         // missing ID skips a document.

@@ -147,7 +147,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 import com.google.android.gms.internal.ads.kr;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -1001,8 +1000,8 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
         int length;
         if (listOffset != 0) {
             int vectorField = listOffset + metadataList.position;
-            int vectorStart = ((ByteBuffer) metadataList.buffer).getInt(vectorField) + vectorField;
-            length = ((ByteBuffer) metadataList.buffer).getInt(vectorStart);
+            int vectorStart = metadataList.buffer.getInt(vectorField) + vectorField;
+            length = metadataList.buffer.getInt(vectorStart);
         } else {
             length = 0;
         }
@@ -1014,8 +1013,8 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
         int count;
         if (listOffset2 != 0) {
             int vectorField2 = listOffset2 + metadataList.position;
-            int vectorStart2 = ((ByteBuffer) metadataList.buffer).getInt(vectorField2) + vectorField2;
-            count = ((ByteBuffer) metadataList.buffer).getInt(vectorStart2);
+            int vectorStart2 = metadataList.buffer.getInt(vectorField2) + vectorField2;
+            count = metadataList.buffer.getInt(vectorStart2);
         } else {
             count = 0;
         }
@@ -1024,7 +1023,7 @@ public final class TaggedHolder implements ResultListener, ValueSupplier, Cancel
             MetadataItem item = emojiMetadata.c();
             int idOffset = item.fieldOffset(4);
             // A missing codepoint field reads as 0.
-            int codepoint = idOffset != 0 ? ((ByteBuffer) item.buffer).getInt(idOffset + item.position) : 0;
+            int codepoint = idOffset != 0 ? item.buffer.getInt(idOffset + item.position) : 0;
             Character.toChars(codepoint, (char[]) this.secondary, i * 2);
             // The entry is rejected when b() is not positive, since the end index passed below
             // would then be negative.

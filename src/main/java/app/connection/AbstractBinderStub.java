@@ -11,6 +11,6 @@ public abstract class AbstractBinderStub extends BinderStub implements IIntegrit
      * Version 0 makes onTransact treat this as an IntegrityTokenStub.
      */
     protected AbstractBinderStub() {
-        super((int) 0);
+        super(0);
     }
 }

@@ -41,7 +41,7 @@ public final class ConnectionReleaser extends TaskRunnable {
                 ServiceConnectionImpl sci = (ServiceConnectionImpl) owner;
                 ServiceConnector sc2 = sci.owner;
                 sc2.logger.log("unlinkToDeath");
-                ((ServiceProxy) sc2.binder).remote.unlinkToDeath(sc2.deathRecipient, 0);
+                sc2.binder.remote.unlinkToDeath(sc2.deathRecipient, 0);
                 // binder is cleared only after the unlink, because the unlink reaches the remote
                 // through it.
                 sc2.binder = null;

@@ -89,7 +89,7 @@ public final class ResultCallback implements OnCompleteListener {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
                             DocumentIterator queryIterator = (DocumentIterator) iterator;
-                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
+                            if (!((IteratorSource) queryIterator.source).iterator.hasNext()) {
                                 break;
                             }
                             QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
@@ -141,7 +141,7 @@ public final class ResultCallback implements OnCompleteListener {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
                             DocumentIterator queryIterator = (DocumentIterator) iterator;
-                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
+                            if (!((IteratorSource) queryIterator.source).iterator.hasNext()) {
                                 break;
                             }
                             QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
@@ -168,7 +168,7 @@ public final class ResultCallback implements OnCompleteListener {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
                             DocumentIterator queryIterator = (DocumentIterator) iterator;
-                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
+                            if (!((IteratorSource) queryIterator.source).iterator.hasNext()) {
                                 break;
                             }
                             QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
@@ -197,7 +197,7 @@ public final class ResultCallback implements OnCompleteListener {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
                             DocumentIterator queryIterator = (DocumentIterator) iterator;
-                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
+                            if (!((IteratorSource) queryIterator.source).iterator.hasNext()) {
                                 break;
                             }
                             QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
@@ -248,7 +248,7 @@ public final class ResultCallback implements OnCompleteListener {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
                             DocumentIterator queryIterator = (DocumentIterator) iterator;
-                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
+                            if (!((IteratorSource) queryIterator.source).iterator.hasNext()) {
                                 break;
                             }
                             QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();
@@ -273,7 +273,7 @@ public final class ResultCallback implements OnCompleteListener {
                         Iterator iterator = ((QuerySnapshot) task.getResult()).iterator();
                         while (true) {
                             DocumentIterator queryIterator = (DocumentIterator) iterator;
-                            if (!((Iterator) ((IteratorSource) queryIterator.source).iterator).hasNext()) {
+                            if (!((IteratorSource) queryIterator.source).iterator.hasNext()) {
                                 break;
                             }
                             QueryDocumentSnapshot document = (QueryDocumentSnapshot) queryIterator.next();

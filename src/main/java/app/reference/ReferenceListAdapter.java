@@ -257,7 +257,7 @@ public final class ReferenceListAdapter extends BaseExpandableListAdapter {
                         // Matching the parent as well as the name picks the subcategory under this
                         // category only. If none matches, cat stays null and the formula map is
                         // queried with a null key.
-                        for (ListEntry c : (ArrayList<ListEntry>) data.categories)
+                        for (ListEntry c : data.categories)
                             if( c.name.equals(mainCategory) && c.subCategory.equals(groupName) ) {
                                 cat = c;
                                 break;

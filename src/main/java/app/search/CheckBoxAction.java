@@ -139,7 +139,7 @@ public final class CheckBoxAction implements View.OnClickListener {
                     final String[] keywords = searchKeywords.split(" ");
 
                     // a formula matches when any of the selected fields contains the keywords
-                    for (final Formula formula : (ArrayList<Formula>) dataStore.formulas) {
+                    for (final Formula formula : dataStore.formulas) {
                         // No early exit: a formula is kept if any selected field matches.
                         boolean matched = false;
                         for (final String searchField : searchFields) {

@@ -100,7 +100,7 @@ public final class SearchClickListener implements View.OnClickListener {
             final String[] keywords = searchKeywords.split(" ");
 
             // a medicine matches when any of the selected fields contains the keywords
-            for (final Medicine medicine : (ArrayList<Medicine>) repository.medicines) {
+            for (final Medicine medicine : repository.medicines) {
                 // The inner loop does not stop at the first match. The result is the OR over the
                 // selected fields, so field order does not change it.
                 boolean matched = false;

@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity
     public final void onQueryTextSubmit(String query) {
         AppDataStore dataStore = AppDataStore.getInstance();
         ArrayList<Formula> searchResults = new ArrayList<>();
-        for (Formula formula : (ArrayList<Formula>) dataStore.formulas) {
+        for (Formula formula : dataStore.formulas) {
             if (AppUtils.matches(formula.name, query)) {
                 searchResults.add(formula);
             }

@@ -93,7 +93,7 @@ public class ViewFormulaActivity extends AppCompatActivity {
             String subtitle = null;
             // Takes the first category whose id equals the formula's categoryId. If none matches,
             // no subtitle is set.
-            ListEntry category = ((ArrayList<ListEntry>) dataStore.categories).stream()
+            ListEntry category = dataStore.categories.stream()
                     .filter(categoryItem -> categoryItem.id.equals(categoryId))
                     .findFirst()
                     .orElse(null);

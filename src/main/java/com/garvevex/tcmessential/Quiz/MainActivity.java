@@ -92,14 +92,14 @@ public class MainActivity extends AppCompatActivity {
 			store.acupunctureLoaded = false;
 			store.formulaLoaded = false;
 			store.generalLoaded = false;
-			if (((ArrayList) store.acupunctureList).size() == 0) {
+			if (store.acupunctureList.size() == 0) {
 				FirestoreRepository.getInstanceTwo().loadQuiz("AcupunctureTest", new LoadListener(store, handler, 0));
 			}
-			if (((ArrayList) store.formulaList).size() == 0) {
+			if (store.formulaList.size() == 0) {
 				// The formula set is loaded through a different listener type than the other two.
 				FirestoreRepository.getInstanceTwo().loadQuiz("FormulaTest", new MedicineFigureRequest(store, 9, handler));
 			}
-			if (((ArrayList) store.generalList).size() == 0) {
+			if (store.generalList.size() == 0) {
 				FirestoreRepository.getInstanceTwo().loadQuiz("GeneralTest", new LoadListener(store, handler, 1));
 			}
 		} else {
@@ -128,13 +128,13 @@ public class MainActivity extends AppCompatActivity {
 		ArrayList source;
 		switch (table) {
 			case "GeneralTest":
-				source = (ArrayList) store.generalList;
+				source = store.generalList;
 				break;
 			case "FormulaTest":
-				source = (ArrayList) store.formulaList;
+				source = store.formulaList;
 				break;
 			case "AcupunctureTest":
-				source = (ArrayList) store.acupunctureList;
+				source = store.acupunctureList;
 				break;
 			default:
 				source = null;
