@@ -1,6 +1,7 @@
 package app.reference;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class LinkSpan extends ClickableSpan {
                 // unless a mode 0 entry has no link.
                 ds.setUnderlineText(false);
                 if (!((ItemEntry) payload).hasLink) {
-                    ds.setColor(-12303292);
+                    ds.setColor(Color.DKGRAY);
                 }
                 break;
             default:

@@ -13,7 +13,7 @@ public class CustExpandableListView extends ExpandableListView {
 	public final void onMeasure(int i, int j) {
 		// An AT_MOST height this large lets the list measure all of its rows instead of scrolling
 		// inside a scrolling parent.
-		final int heightSpec = MeasureSpec.makeMeasureSpec(0xffffff, MeasureSpec.AT_MOST);
+		final int heightSpec = MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST);
 		super.onMeasure(i, heightSpec);
 	}
 }
