@@ -4,10 +4,10 @@ package core;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
 
 public class Client {
-    public QueryListener listen(QueryTarget target, y1_2 options, ExecutorListener listener) {
+    public QueryListener listen(QueryTarget target, ListenOptions options, ExecutorListener listener) {
         QueryListener query = new QueryListener(target, listener);
         new Handler(Looper.getMainLooper()).post(query);
         return query;

@@ -25,7 +25,7 @@ import com.google.firebase.firestore.DocumentReference;
 import documents.Registration;
 import documents.TaskListener;
 
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.firebase.firestore.core.EventManager.ListenOptions;
 import com.garvevex.tcmessential.R;
 import com.garvevex.tcmlib.Font.DynamicButton;
 import com.garvevex.tcmlib.Font.DynamicTextView;
@@ -161,10 +161,10 @@ public class MainActivity extends AppCompatActivity {
 				DocumentReference document = firestoreRepository.firestore.collection("quiz").document(table).collection(table).document(item.id);
 				TaskCompletionSource resultSource = new TaskCompletionSource();
 				TaskCompletionSource registrationSource = new TaskCompletionSource();
-				y1_2 options = new y1_2();
-				options.a = true;
-				options.b = true;
-				options.c = true;
+				ListenOptions options = new ListenOptions();
+				options.includeDocumentMetadataChanges = true;
+				options.includeQueryMetadataChanges = true;
+				options.waitForSyncWhenOnline = true;
 				TaskExecutor executor = ExecutorPool.direct;
 				TaskListener taskListener = new TaskListener(resultSource, registrationSource, 0);
 				DocumentListener documentListener = new DocumentListener(document, taskListener, 0);
